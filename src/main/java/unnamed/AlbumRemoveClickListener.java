@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_MyAlbum;
+
+public class AlbumRemoveClickListener implements View.OnClickListener {
+    public final Activity_MyAlbum album;
+
+    public AlbumRemoveClickListener(Activity_MyAlbum album) {
+        this.album = album;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the static handleRemove, passing the album this listener was built with.
+        Activity_MyAlbum.handleRemove(album);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Draws one of four frames at a fixed point. It steps a shared frame index through 0, 1, 2, 3 and
+ * back to 0.
+ */
+public class AnimatedSprite {
+    public final float x;
+    public final float y;
+
+    public AnimatedSprite(float positionX, float positionY) {
+        x = positionX;
+        y = positionY;
+    }
+
+    public void draw(Canvas canvas) {
+        // frameIndex is static, so all sprites share one cycle. Two sprites drawn in turn get
+        // different frames.
+        if (AnimationState.frameIndex == 0) {
+            AnimationState.frameIndex = 1;
+            canvas.drawBitmap(Activity_ImageEditor.animationFrame1, x, y, null);
+            scheduleRedraw(10);
+        } else if (AnimationState.frameIndex == 1) {
+            AnimationState.frameIndex = 2;
+            scheduleRedraw(10);
+            canvas.drawBitmap(Activity_ImageEditor.animationFrame2, x, y, null);
+        } else if (AnimationState.frameIndex == 2) {
+            AnimationState.frameIndex = 3;
+            scheduleRedraw(10);
+            canvas.drawBitmap(Activity_ImageEditor.animationFrame3, x, y, null);
+        } else if (AnimationState.frameIndex == 3) {
+            AnimationState.frameIndex = 0;
+            scheduleRedraw(10);
+            canvas.drawBitmap(Activity_ImageEditor.animationFrame4, x, y, null);
+        } else {
+            // Any index outside 0 to 3 draws nothing and only requests a garbage collection.
+            System.gc();
+        }
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return x + ", " + y + ", ";
+    }
+
+    /**
+     * Hands delay to a RedrawRunnable and runs it before returning.
+     */
+    public void scheduleRedraw(int delay) {
+        new Thread(new RedrawRunnable(this, delay)).run();
+    }
+}

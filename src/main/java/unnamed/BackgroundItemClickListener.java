@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageBg;
+
+public class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
+    public final Activity_ImageBg activity;
+
+    public BackgroundItemClickListener(Activity_ImageBg activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The choice travels through the static EditorState.selectedBackground, not the result.
+     * setResult(-1) is RESULT_OK and carries no data.
+     */
+    public final void selectBackground(int position) {
+        // Store selected background in shared variable
+        EditorState.selectedBackground = activity.backgrounds.get(position);
+
+        // Set result to indicate selection and close the activity
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        selectBackground(position);
+    }
+}

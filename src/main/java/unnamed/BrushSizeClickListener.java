@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Maps a tapped brush-size cell to a stroke width and moves the selection highlight in the brush
+ * size list.
+ */
+public class BrushSizeClickListener implements AdapterView.OnItemClickListener {
+
+    public final Activity_ImageEditor editor;
+
+    public BrushSizeClickListener(Activity_ImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        editor.brushSizeAdapter.setSelectedPosition(position);
+        editor.brushSizeAdapter.notifyDataSetChanged();
+        // Positions 0 to 5 give widths 2, 6, 10, 15, 20 and 25. Any other position moves only the
+        // highlight and keeps the current width.
+        if (position == 0) {
+            editor.paintView.setBrushSize((float) 2);
+        } else if (position == 1) {
+            editor.paintView.setBrushSize((float) 6);
+        } else if (position == 2) {
+            editor.paintView.setBrushSize((float) 10);
+        } else if (position == 3) {
+            editor.paintView.setBrushSize((float) 15);
+        } else if (position == 4) {
+            editor.paintView.setBrushSize((float) 20);
+        } else if (position == 5) {
+            editor.paintView.setBrushSize((float) 25);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ShareImage;
+
+public class CloseButtonClickListener implements View.OnClickListener {
+
+    public final Activity_ShareImage image;
+
+    public CloseButtonClickListener(Activity_ShareImage image) {
+        this.image = image;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This only finishes the screen; nothing is saved or shared on this path.
+        image.finish();
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Starts the crop flow on the editor when tapped.
+ */
+public class EditorCropClick implements View.OnClickListener {
+    public final Activity_ImageEditor editor;
+
+    public EditorCropClick(Activity_ImageEditor activityImageEditor) {
+        this.editor = activityImageEditor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Activity_ImageEditor.startCrop(this.editor);
+    }
+}

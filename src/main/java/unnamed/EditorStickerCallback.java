@@ -1,0 +1,52 @@
+package unnamed;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView;
+
+/**
+ * Sticker event listener for the editor. Every callback returns without changing editor state, so
+ * adding, removing, dragging or zooming a sticker has no effect here.
+ */
+public class EditorStickerCallback implements Custom_StickerView.StickerEventListener {
+    public final Activity_ImageEditor editor;
+
+    public EditorStickerCallback(Activity_ImageEditor activityImageEditor) {
+        this.editor = activityImageEditor;
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerAdded(Sticker sticker) {
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerRemoved(Sticker sticker) {
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerClicked(Sticker sticker) {
+        // A TextSticker click is checked for but runs no code, so text and image stickers behave
+        // the same here.
+        if (sticker instanceof TextSticker) {
+        }
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerDragged(Sticker sticker) {
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerTouched(Sticker sticker) {
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerZoomed(Sticker sticker) {
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerFlipped(Sticker sticker) {
+    }
+
+    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    public void onStickerDoubleTapped(Sticker sticker) {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
+
+/**
+ * Same as the size listener, but the value is mirrored onto offsetSeekBar. Both write the same
+ * offsetBase.
+ */
+public class EraserOpacityListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_ImageEraser eraser;
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public EraserOpacityListener(Activity_ImageEraser activityImageEraser) {
+        this.eraser = activityImageEraser;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.eraser.offsetBase = i;
+        this.eraser.syncBrushOffset();
+        this.eraser.offsetSeekBar.setProgress(i);
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
+
+/**
+ * Works only when the drag ends, so heavy recolouring runs once per gesture rather than on every
+ * progress step.
+ */
+public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_ImageEraser eraser;
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public EraserProgressCommitListener(Activity_ImageEraser activityImageEraser) {
+        this.eraser = activityImageEraser;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        int i = this.eraser.toolMode;
+        // Only tool modes 3 and 4 use tolerance. Other modes ignore this bar.
+        if (i == 3 || i == 4) {
+            this.eraser.colorTolerance = seekBar.getProgress();
+            Activity_ImageEraser imageEraser = this.eraser;
+            if (imageEraser.fillActive) {
+                // In mode 4 the fill is deferred: fillPending is set and saving starts. The return
+                // skips the mode 3 path.
+                if (imageEraser.toolMode == 4) {
+                    Activity_ImageEraser savingEraser = this.eraser;
+                    savingEraser.fillPending = true;
+                    Activity_ImageEraser.beginSaving(savingEraser);
+                    return;
+                }
+                Activity_ImageEraser colorEraser = this.eraser;
+                if (colorEraser.toolMode == 3) {
+                    // Re-run the color replacement from the last seed point with the new tolerance
+                    Bitmap bitmap = colorEraser.workBitmap;
+                    // getPixel throws if seedX or seedY falls outside workBitmap.
+                    colorEraser.replaceColor(bitmap, bitmap.getPixel(colorEraser.seedX, colorEraser.seedY), 0);
+                }
+            }
+        }
+    }
+}

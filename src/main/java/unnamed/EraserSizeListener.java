@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
+
+/**
+ * Mirrors the brush offset from this seek bar into the eraser and onto lassoSeekBar.
+ */
+public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_ImageEraser eraser;
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public EraserSizeListener(Activity_ImageEraser activityImageEraser) {
+        this.eraser = activityImageEraser;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.eraser.offsetBase = i;
+        this.eraser.syncBrushOffset();
+        // Calling setProgress with an unchanged value fires no new callback, so mirroring the bars
+        // back and forth stops after one round.
+        this.eraser.lassoSeekBar.setProgress(i);
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * When the interstitial closes, the next ad is loaded for a later click before the image editor
+ * opens.
+ */
+public class FeatherAdCloseListener extends AdActivityBase {
+    public final FeatherCompleteListener clickListener;
+
+    public FeatherAdCloseListener(FeatherCompleteListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        clickListener.activity.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        clickListener.activity.startActivity(new Intent(clickListener.activity, Activity_ImageEditor.class));
+    }
+}

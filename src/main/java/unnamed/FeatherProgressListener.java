@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageFeather;
+
+/**
+ * Updates the feather preview and resultBitmap on every progress change, including changes made
+ * from code.
+ */
+public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_ImageFeather feather;
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public FeatherProgressListener(Activity_ImageFeather activityImageFeather) {
+        this.feather = activityImageFeather;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // The offset keeps featherSize at 1 or more, e.g. progress 0 gives 1. applyFeather itself
+        // receives the raw progress.
+        this.feather.featherSize = i + 1;
+        Activity_ImageFeather imageFeather = this.feather;
+        Log.e("Dataa", "" + imageFeather.featherSize);
+        Activity_ImageFeather previewFeather = this.feather;
+        previewFeather.previewImage.setImageBitmap(previewFeather.applyFeather(previewFeather.applyFeather(previewFeather.sourceBitmap, i), i));
+        // resultBitmap is rebuilt from sourceBitmap each time, so feathering does not pile up
+        // across changes.
+        Activity_ImageFeather.resultBitmap = this.feather.applyFeather(this.feather.sourceBitmap, i);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+public class ImageAlphaListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_ImageEditor activity;
+
+    public ImageAlphaListener(Activity_ImageEditor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Does nothing without a background bitmap. Each change starts again from backgroundBitmap
+        // rather than from the previous result.
+        if (activity.backgroundBitmap != null) {
+            Bitmap newBitmap = BitmapAlphaUtil.applyAlpha(activity.backgroundBitmap, progress);
+            BitmapDrawable ob = new BitmapDrawable(activity.getResources(), newBitmap);
+            activity.backgroundView.setBackground(ob);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

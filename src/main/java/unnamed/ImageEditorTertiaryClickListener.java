@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+public class ImageEditorTertiaryClickListener implements View.OnClickListener {
+    public final Activity_ImageEditor activity;
+
+    public ImageEditorTertiaryClickListener(Activity_ImageEditor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the static handleTertiaryClick, passing the activity this listener was
+        // built with.
+        Activity_ImageEditor.handleTertiaryClick(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
+
+public class NativeAdFailedListener extends xs {
+    public final MainActivity activity;
+
+    public NativeAdFailedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the error code i in a short toast, where duration 0 is Toast.LENGTH_SHORT. No retry
+     * happens here.
+     */
+    @Override
+    public void a(int i) {
+        Toast.makeText(activity, "Failed to load native ad: " + i, 0).show();
+    }
+}

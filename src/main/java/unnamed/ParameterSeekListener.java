@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+/**
+ * Passes the raw progress unchanged, unlike the brightness and scaled listeners; every change,
+ * user or programmatic, updates the filter view.
+ */
+public class ParameterSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final Activity_ImageEditor editor;
+
+    public ParameterSeekListener(Activity_ImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        editor.filterProgress = Activity_ImageEditor.parameterProgress(editor, progress);
+        editor.filterView.setFilterProgress(editor.filterProgress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
+
+public class ScaledSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final Activity_ImageEditor editor;
+
+    public ScaledSeekListener(Activity_ImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Float division keeps the fraction: progress 128 gives 0.5, progress 256 gives 1.0, and
+        // progress 64 gives 0.25.
+        editor.filterProgress = Activity_ImageEditor.scaledProgress(editor, ((float) progress) / 256.0f);
+        editor.filterView.setFilterProgress(editor.filterProgress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter whose entries are drawable resource ids. The cell at selectedPosition gets a rectangle
+ * background.
+ */
+public class SizeAdapter extends BaseAdapter {
+    public Context context;
+    public LinearLayout container;
+    public ImageView imageView;
+    public LayoutInflater inflater;
+    public int itemWidth;
+    public int selectedPosition;
+    public ArrayList<Integer> sizes = null;
+
+    /**
+     * Only stores the index. Callers must call notifyDataSetChanged afterwards, as the size
+     * listeners do.
+     */
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+    }
+
+    public SizeAdapter(Context context2, ArrayList<Integer> sizeList) {
+        this.context = context2;
+        this.sizes = sizeList;
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+
+    @Override
+    public int getCount() {
+        return this.sizes.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.sizes.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View view2 = view;
+        if (view2 == null) {
+            view2 = this.inflater.inflate(R.layout.size_adapter, null);
+        }
+        // The width is read on every bind, so cells follow the current screen width. For example,
+        // a 1080 px wide screen gives 180 px cells, and -1 is MATCH_PARENT height.
+        this.itemWidth = this.context.getResources().getDisplayMetrics().widthPixels;
+        // Six items fill the screen width
+        view2.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth / 6, -1));
+        this.container = (LinearLayout) view2.findViewById(R.id.ll_main);
+        this.imageView = (ImageView) view2.findViewById(R.id.img_editing);
+        // The stored Integer is a drawable resource id, loaded into the icon through
+        // On.c(context).
+        int resId = this.sizes.get(i).intValue();
+        On.c(this.context).a(Integer.valueOf(resId)).a(this.imageView);
+        if (i == this.selectedPosition) {
+            this.container.setBackgroundResource(R.drawable.shape_rectangle);
+        } else {
+            // Resource 0 clears the background, so a reused cell loses an earlier highlight.
+            this.container.setBackgroundResource(0);
+        }
+        return view2;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Sticker category list. The hosting activity must implement StickerSelectListener.
+ */
+public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.StickerViewHolder> {
+    public Activity activity;
+    /**
+     * -1 lets position 0 animate on the first bind.
+     */
+    public int lastPosition = -1;
+    public StickerSelectListener listener;
+    public ArrayList<AssetItem> stickers;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.stickers.size();
+    }
+
+    public StickerMenuAdapter(Activity activity, ArrayList<AssetItem> arrayList) {
+        this.activity = activity;
+        this.stickers = arrayList;
+        // Throws ClassCastException at construction if the activity does not implement the
+        // listener.
+        this.listener = (StickerSelectListener) activity;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_menu_adapter, viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int i) {
+        playScaleAnimation(stickerViewHolder.itemView, i);
+        // Holders are never reused, so each bind works on a freshly inflated view.
+        stickerViewHolder.setIsRecyclable(false);
+        stickerViewHolder.imageView.setImageResource(this.stickers.get(i).getIconRes());
+        stickerViewHolder.textView.setText(this.stickers.get(i).getTitle());
+        // The listener keeps the position from bind time. Because holders are not recycled, that
+        // position stays tied to the view.
+        stickerViewHolder.imageView.setOnClickListener(new StickerItemClick(this, i));
+    }
+
+    public class StickerViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView textView;
+
+        public StickerViewHolder(View view) {
+            super(view);
+            this.imageView = (ImageView) view.findViewById(R.id.imageView);
+            this.textView = (TextView) view.findViewById(R.id.textView);
+        }
+    }
+
+    // Scales in items the first time they appear while scrolling down
+    public void playScaleAnimation(View view, int i) {
+        if (i > this.lastPosition) {
+            // Pivot type 1 is RELATIVE_TO_SELF with 0.5, so the item grows from 0 to full size
+            // around its own centre.
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+            // nextInt(501) gives a random duration from 0 to 500 ms inclusive, so items do not pop
+            // in together.
+            scaleAnimation.setDuration(new Random().nextInt(501));
+            view.startAnimation(scaleAnimation);
+            this.lastPosition = i;
+        }
+    }
+
+    public interface StickerSelectListener {
+        void onStickerSelected(int i);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView;
+
+/**
+ * Holds the sticker and index so redrawSticker can run later, on whichever thread runs this
+ * Runnable.
+ */
+public class StickerRedrawRunnable implements Runnable {
+    public final Custom_StickerView view;
+    public final Sticker sticker;
+    public final int index;
+
+    public StickerRedrawRunnable(Custom_StickerView view, Sticker sticker, int index) {
+        this.view = view;
+        this.sticker = sticker;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        view.redrawSticker(sticker, index);
+    }
+}

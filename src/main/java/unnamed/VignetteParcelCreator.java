@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Utils.Vignette;
+
+/**
+ * Rebuilds VignetteState from a Parcel for saved-state restore.
+ */
+public final class VignetteParcelCreator implements Parcelable.Creator<Vignette.VignetteState> {
+    @Override // android.os.Parcelable.Creator
+    public Vignette.VignetteState createFromParcel(Parcel parcel) {
+        return new Vignette.VignetteState(parcel);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public Vignette.VignetteState[] newArray(int i) {
+        // Returns an array of nulls for the framework to fill.
+        return new Vignette.VignetteState[i];
+    }
+}
