@@ -12,6 +12,6 @@ public class AdDismissTask implements Runnable {
     @Override
     public void run() {
         activity.loadingDialog.dismiss();
-        activity.adManager.c();
+        activity.adManager.show();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_MyAlbum;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class AlbumOpenAdListener extends xs {
+public class AlbumOpenAdListener extends AdActivityBase {
     public final MainActivity activity;
 
     public AlbumOpenAdListener(MainActivity activity) {
@@ -13,13 +13,13 @@ public class AlbumOpenAdListener extends xs {
     }
 
     /**
-     * Ad callback that runs the base handling, passes a new zs.a().a() to adManager.a, then opens
+     * Ad callback that runs the base handling, passes a new AdRequest.Builder().build() to adManager.a, then opens
      * Activity_MyAlbum.
      */
     @Override
-    public void a() {
-        super.a();
-        activity.adManager.a(new zs.a().a());
+    public void onAdClosed() {
+        super.onAdClosed();
+        activity.adManager.loadAd(new AdRequest.Builder().build());
         activity.startActivity(new Intent(activity.getApplicationContext(), Activity_MyAlbum.class));
     }
 }

@@ -29,7 +29,7 @@ public class AlbumThumbnailClickListener implements View.OnClickListener {
         adapter.outer.selectedPosition = p;
         adapter.outer.previewLayout.setVisibility(View.VISIBLE);
         adapter.outer.previewActions.setVisibility(View.VISIBLE);
-        adapter.outer.albumLayout.setVisibility(View.GONE);
+        adapter.outer.gridLayout.setVisibility(View.GONE);
 
         // The same path entry is decoded and turned into the uri, so the preview and the opened
         // image match.

@@ -13,12 +13,12 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
     }
 
     /**
-     * The choice travels through the static EditorState.selectedBackground, not the result.
+     * The choice travels through the static AppState.resultBitmap, not the result.
      * setResult(-1) is RESULT_OK and carries no data.
      */
     public final void selectBackground(int position) {
         // Store selected background in shared variable
-        EditorState.selectedBackground = activity.backgrounds.get(position);
+        AppState.resultBitmap = activity.backgrounds.get(position);
 
         // Set result to indicate selection and close the activity
         activity.setResult(-1);

@@ -15,9 +15,9 @@ public class ClearBackgroundListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cleared before setProgress(0) so a progress listener that skips a null bitmap, like
         // ImageAlphaListener, cannot redraw the old background.
-        activity.backgroundBitmap = null;
-        activity.backgroundView.setBackground(null);
-        activity.backgroundSeekBar.setProgress(0);
-        activity.backgroundSeekBar.setEnabled(false);
+        activity.bgBitmap = null;
+        activity.bgImage.setBackground(null);
+        activity.seekBlur.setProgress(0);
+        activity.seekBlur.setEnabled(false);
     }
 }

@@ -11,11 +11,11 @@ public class EditorDismissTask implements Runnable {
 
     /**
      * Reaches the editor through the owning ImageEditorTasks, dismisses its loading dialog, then
-     * calls adManager.c().
+     * calls adManager.show().
      */
     @Override
     public void run() {
         owner.editor.loadingDialog.dismiss();
-        owner.editor.adManager.c();
+        owner.editor.interstitialAd.show();
     }
 }

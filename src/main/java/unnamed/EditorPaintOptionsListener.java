@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 public class EditorPaintOptionsListener implements View.OnClickListener {
@@ -13,9 +15,9 @@ public class EditorPaintOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PaintOptions.PaintOptionsBuilder builder = PaintOptions.newBuilder();
-        builder.setMode(0);
-        builder.setShape(0);
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(0);
+        builder.setColorShape(0);
         builder.setAllowCustom(true);
         // -16777216 is 0xFF000000, opaque black, as the starting color. Custom colors stay
         // allowed.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class EraserAdListener extends xs {
+public class EraserAdListener extends AdActivityBase {
     public final MainActivity activity;
     public final Intent intent;
 
@@ -15,13 +15,13 @@ public class EraserAdListener extends xs {
     }
 
     /**
-     * Ad callback that runs the base handling, calls adManager.a, then opens the eraser screen for
+     * Ad callback that runs the base handling, calls adManager.loadAd, then opens the eraser screen for
      * the picked image.
      */
     @Override
-    public void a() {
-        super.a();
-        activity.adManager.a(new zs.a().a());
+    public void onAdClosed() {
+        super.onAdClosed();
+        activity.adManager.loadAd(new AdRequest.Builder().build());
         // This local intent shadows the field. The picked image's URI is read from this.intent.
         Intent intent = new Intent(activity.getApplicationContext(), Activity_ImageEraser.class);
         // The "image" extra carries the filesystem path resolved from the URI, not the URI itself.

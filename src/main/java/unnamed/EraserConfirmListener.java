@@ -24,15 +24,15 @@ public class EraserConfirmListener implements DialogInterface.OnClickListener {
         eraser.workCanvas.drawBitmap(eraser.scaledBitmap, 0.0f, 0.0f, null);
 
         // Recycle previous backup bitmap if it exists
-        if (eraser.backupBitmap != null) {
+        if (eraser.baseBitmap != null) {
             // The old backup is recycled before it is replaced, so its pixel memory is released
             // now.
-            eraser.backupBitmap.recycle();
-            eraser.backupBitmap = null;
+            eraser.baseBitmap.recycle();
+            eraser.baseBitmap = null;
         }
 
         // Create a mutable copy of the scaled bitmap
-        eraser.backupBitmap = eraser.scaledBitmap.copy(eraser.scaledBitmap.getConfig(), true);
+        eraser.baseBitmap = eraser.scaledBitmap.copy(eraser.scaledBitmap.getConfig(), true);
         // Refresh image view
         eraser.imageView.invalidate();
 

@@ -3,7 +3,7 @@ package unnamed;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
 /**
- * Posted from SaveImageTask. It dismisses the ad dialog and then calls c on the interstitial.
+ * Posted from SaveImageTask. It dismisses the ad dialog and then shows the interstitial.
  */
 public class EraserDismissTask implements Runnable {
     public final Activity_ImageEraser.SaveImageTask owner;
@@ -15,6 +15,6 @@ public class EraserDismissTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         this.owner.eraser.adDialog.dismiss();
-        this.owner.eraser.interstitialAd.c();
+        this.owner.eraser.interstitialAd.show();
     }
 }

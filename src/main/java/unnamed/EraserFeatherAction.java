@@ -20,7 +20,7 @@ public class EraserFeatherAction extends AdActivityBase {
     public void onAdClosed() {
         super.onAdClosed();
         // Preload the next ad, then open the saved image in the feather screen
-        this.owner.eraser.interstitialAd.a(new zs.a().a());
+        this.owner.eraser.interstitialAd.loadAd(new AdRequest.Builder().build());
         Intent intent = new Intent(this.owner.eraser.getApplicationContext(), Activity_ImageFeather.class);
         // Passes the file to the feather screen as a file Uri in the intent data.
         intent.setData(Uri.fromFile(this.owner.savedFile));

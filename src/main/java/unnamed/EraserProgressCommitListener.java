@@ -37,7 +37,7 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
                 if (imageEraser.toolMode == 4) {
                     Activity_ImageEraser savingEraser = this.eraser;
                     savingEraser.fillPending = true;
-                    Activity_ImageEraser.beginSaving(savingEraser);
+                    savingEraser.lockUiForSave();
                     return;
                 }
                 Activity_ImageEraser colorEraser = this.eraser;

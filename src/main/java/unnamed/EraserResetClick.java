@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
 /**
- * Tapping calls undo on the eraser.
+ * Tapping calls undoBtnClicked on the eraser.
  */
 public class EraserResetClick implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
@@ -16,6 +16,6 @@ public class EraserResetClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.eraser.undo();
+        this.eraser.undoBtnClicked();
     }
 }

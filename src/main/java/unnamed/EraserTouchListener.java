@@ -14,7 +14,7 @@ public class EraserTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        Activity_ImageEraser.dispatchTouch(eraser, view, event);
+        eraser.handleTouch(view, event);
         // Always consumes the event after handing it to the eraser, so the view's own touch
         // handling never runs.
         return true;

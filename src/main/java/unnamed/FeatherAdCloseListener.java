@@ -18,7 +18,7 @@ public class FeatherAdCloseListener extends AdActivityBase {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        clickListener.activity.interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        clickListener.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         clickListener.activity.startActivity(new Intent(clickListener.activity, Activity_ImageEditor.class));
     }
 }

@@ -20,7 +20,7 @@ public class FeatherCompleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.interstitialAd.isAdLoaded()) {
+        if (activity.interstitialAd.isLoaded()) {
             activity.showAdLoadingDialog();
             new Handler()
                 .postDelayed(new FeatherAdDelayRunnable(this), 3000L);

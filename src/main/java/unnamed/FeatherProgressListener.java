@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageFeather;
 
 /**
- * Updates the feather preview and resultBitmap on every progress change, including changes made
+ * Updates the feather preview and featherBitmap on every progress change, including changes made
  * from code.
  */
 public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener {
@@ -33,8 +33,8 @@ public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener 
         Log.e("Dataa", "" + imageFeather.featherSize);
         Activity_ImageFeather previewFeather = this.feather;
         previewFeather.previewImage.setImageBitmap(previewFeather.applyFeather(previewFeather.applyFeather(previewFeather.sourceBitmap, i), i));
-        // resultBitmap is rebuilt from sourceBitmap each time, so feathering does not pile up
+        // featherBitmap is rebuilt from sourceBitmap each time, so feathering does not pile up
         // across changes.
-        Activity_ImageFeather.resultBitmap = this.feather.applyFeather(this.feather.sourceBitmap, i);
+        Activity_ImageFeather.featherBitmap = this.feather.applyFeather(this.feather.sourceBitmap, i);
     }
 }

@@ -28,12 +28,13 @@ public class FloodFillTask implements Runnable {
         }
 
         Bitmap workBitmap = eraser.workBitmap;
-        Activity_ImageEraser.floodFill(eraser, workBitmap, new Point(eraser.seedX, eraser.seedY),
+        eraser.floodFill(workBitmap, new Point(eraser.seedX, eraser.seedY),
                 eraser.workBitmap.getPixel(eraser.seedX, eraser.seedY), 0);
 
         if (eraser.fillActive) {
             Log.e("come from", "apply flood with progressbar");
-            Activity_ImageEraser.applyFlood(eraser);
+            eraser.pushHistory();
+            eraser.imageView.invalidate();
             eraser.clearRedoHistory();
             eraser.undoButton.setEnabled(true);
             eraser.redoButton.setEnabled(false);

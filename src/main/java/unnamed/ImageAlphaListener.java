@@ -15,12 +15,12 @@ public class ImageAlphaListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Does nothing without a background bitmap. Each change starts again from backgroundBitmap
+        // Does nothing without a background bitmap. Each change starts again from bgBitmap
         // rather than from the previous result.
-        if (activity.backgroundBitmap != null) {
-            Bitmap newBitmap = BitmapAlphaUtil.applyAlpha(activity.backgroundBitmap, progress);
+        if (activity.bgBitmap != null) {
+            Bitmap newBitmap = BitmapAlphaUtil.applyAlpha(activity.bgBitmap, progress);
             BitmapDrawable ob = new BitmapDrawable(activity.getResources(), newBitmap);
-            activity.backgroundView.setBackground(ob);
+            activity.bgImage.setBackground(ob);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class ImageEraserAdListener extends xs {
+public class ImageEraserAdListener extends AdActivityBase {
 
     public final MainActivity activity;
 
@@ -14,12 +14,12 @@ public class ImageEraserAdListener extends xs {
     }
 
     /**
-     * Ad callback that runs the base handling, calls adManager.a, then opens Activity_ImageEraser.
+     * Ad callback that runs the base handling, calls adManager.loadAd, then opens Activity_ImageEraser.
      */
     @Override
-    public void a() {
-        super.a();
-        activity.adManager.a(new zs.a().a());
+    public void onAdClosed() {
+        super.onAdClosed();
+        activity.adManager.loadAd(new AdRequest.Builder().build());
         Intent intent = new Intent(activity.getApplicationContext(), Activity_ImageEraser.class);
         // Passes imageUri.getPath() under "image". For a file URI this is the file's filesystem
         // path.

@@ -11,11 +11,11 @@ public class MainDismissTask implements Runnable {
     }
 
     /**
-     * Dismisses MainActivity's loading dialog first, then calls adManager.c().
+     * Dismisses MainActivity's loading dialog first, then calls adManager.show().
      */
     @Override
     public void run() {
         activity.loadingDialog.dismiss();
-        activity.adManager.c();
+        activity.adManager.show();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class NativeAdFailedListener extends xs {
+public class NativeAdFailedListener extends AdActivityBase {
     public final MainActivity activity;
 
     public NativeAdFailedListener(MainActivity activity) {
@@ -16,7 +16,7 @@ public class NativeAdFailedListener extends xs {
      * happens here.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Toast.makeText(activity, "Failed to load native ad: " + i, 0).show();
     }
 }

@@ -18,7 +18,7 @@ public class StickerPickClickListener implements AdapterView.OnItemClickListener
      * Activity.RESULT_OK. The position must be a valid index into stickerList.
      */
     public final void selectSticker(int position) {
-        AppState.selectedSticker = stickers.stickerList.get(position);
+        AppState.resultBitmap = stickers.stickerList.get(position);
         stickers.setResult(-1);
         stickers.finish();
     }

@@ -22,7 +22,7 @@ public class StickerTouchHandler implements StickerTouchCallback {
     @Override
     public void onTouchUp(Custom_StickerView stickerView, MotionEvent ev) {
         if (stickerView.getOnStickerOperationListener() != null) {
-            stickerView.getOnStickerOperationListener().onStickerDragFinished(stickerView.getCurrentSticker());
+            stickerView.getOnStickerOperationListener().onStickerDragged(stickerView.getCurrentSticker());
         }
     }
 }

@@ -11,6 +11,8 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
+import androidx.core.content.ContextCompat;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
 /**
@@ -53,7 +55,7 @@ public class TextSticker extends Sticker {
         if (this.drawable == null) {
             // The fallback must be set before the bounds below, because getWidth and getHeight
             // read the drawable.
-            this.drawable = ContextResources.getDrawable(context, R.drawable.vector_stickerbg);
+            this.drawable = ContextCompat.getDrawable(context, R.drawable.vector_stickerbg);
         }
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

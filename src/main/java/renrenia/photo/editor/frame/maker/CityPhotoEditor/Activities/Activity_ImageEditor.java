@@ -35,8 +35,11 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView;
@@ -80,7 +83,6 @@ import unnamed.EditorHomeClick;
 import unnamed.EditorImageViewToggleClick;
 import unnamed.EditorPaintOptionsListener;
 import unnamed.EditorPanelOpenClick;
-import unnamed.EditorSelectionListener;
 import unnamed.EditorStickerCallback;
 import unnamed.EditorStickerPanelClick;
 import unnamed.EditorTabClickListener;
@@ -89,7 +91,6 @@ import unnamed.EditorToolClickListener;
 import unnamed.EraserAdapter;
 import unnamed.EraserSizeClickListener;
 import unnamed.EraserTabClickListener;
-import unnamed.FileProviderHelper;
 import unnamed.FilterAdapter;
 import unnamed.FilterMenuItemClickListener;
 import unnamed.FilterProcessor;
@@ -125,7 +126,7 @@ import unnamed.ZoomImageViewBase;
  * Editor screen. It receives item picks from the magic, filter, background and sticker adapters
  * and applies the edits to the preview.
  */
-public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.MagicSelectionListener, FilterAdapter.FilterSelectionListener, EditorSelectionListener, BackgroundAdapter.BackgroundSelectionListener, StickerAdapter.StickerSelectListener {
+public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.MagicSelectionListener, FilterAdapter.FilterSelectionListener, ColorPickerDialogListener, BackgroundAdapter.BackgroundSelectionListener, StickerAdapter.StickerSelectListener {
 
     public Activity activity = Activity_ImageEditor.this;
 
@@ -736,7 +737,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     }
 
     @Override
-    public void onEffectSelected(int position) {
+    public void onDialogDismissed(int position) {
 
     }
 
@@ -1201,9 +1202,9 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
             // is resolved from PathConstants.imageUri. If no camera app exists, the exception is
             // dropped and nothing opens.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                theIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderHelper.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile));
+                theIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile));
             } else {
-                theIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderHelper.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getRealPathFromUri(PathConstants.imageUri))));
+                theIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getRealPathFromUri(PathConstants.imageUri))));
             }
             startActivityForResult(theIntent, 3);
         } catch (ActivityNotFoundException e) {
@@ -1215,7 +1216,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      * results 1 or 4 set a bitmap again.
      */
     @Override
-    public void onBackgroundColorSelected(int position, int color) {
+    public void onColorSelected(int position, int color) {
         bgBitmap = null;
         bgImage.setBackgroundColor(color);
 

@@ -41,6 +41,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Utils.BrushView;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Utils.TouchImageView;
@@ -66,7 +68,7 @@ import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.BrushModeClickListener;
 import unnamed.DialogCancelListener;
-import unnamed.Ds;
+import unnamed.InterstitialAd;
 import unnamed.EraseModeClickListener;
 import unnamed.EraserActionClickListener;
 import unnamed.EraserClearClickListener;
@@ -84,10 +86,9 @@ import unnamed.EraserTouchListener;
 import unnamed.EraserUndoClick;
 import unnamed.FloodFillTask;
 import unnamed.MaskModeClickListener;
-import unnamed.Md;
 import unnamed.RedoClickListener;
 import unnamed.ShareClickListener;
-import unnamed.zs;
+import unnamed.AdRequest;
 
 /**
  * Eraser screen. sourceBitmap is the full image, scaledBitmap the fitted copy, baseBitmap the
@@ -185,7 +186,7 @@ public class Activity_ImageEraser extends Activity {
 
     public Bitmap resultBitmap;
     public AdView bannerAd;
-    public Ds interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout adLayout;
     /**
      * The icon and label arrays share indexes, and selectTool relies on that.
@@ -220,8 +221,8 @@ public class Activity_ImageEraser extends Activity {
         if (this.isNetworkAvailable())
         {
             this.adLayout.setVisibility(View.VISIBLE);
-            zs adRequest = new zs.a().a();
-            this.bannerAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            this.bannerAd.loadAd(adRequest);
         } else {
             adLayout.setVisibility(View.GONE);
             bannerAd.setVisibility(View.GONE);
@@ -357,12 +358,12 @@ public class Activity_ImageEraser extends Activity {
     public void selectTool(ImageView selected) {
         for (int i = 0; i < this.modeIcons.length; i++) {
             if (modeIcons[i] == selected) {
-                this.modeIcons[i].setColorFilter(Md.a(this, R.color.colorAccent));
+                this.modeIcons[i].setColorFilter(ContextCompat.getColor(this, R.color.colorAccent));
                 this.modeLabels[i].setTextColor(getResources().getColor(R.color.colorAccent));
                 continue;
             }
 
-            this.modeIcons[i].setColorFilter(Md.a(this, R.color.white));
+            this.modeIcons[i].setColorFilter(ContextCompat.getColor(this, R.color.white));
             this.modeLabels[i].setTextColor(this.getResources().getColor(R.color.white));
         }
 
@@ -587,10 +588,10 @@ public class Activity_ImageEraser extends Activity {
     }
 
     public final void loadInterstitialAd() {
-        this.interstitialAd = new Ds(this);
-        this.interstitialAd.a(this.getString(R.string.interstitial_full_screen));
-        zs adRequest = new zs.a().a();
-        this.interstitialAd.a(adRequest);
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.getString(R.string.interstitial_full_screen));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -768,7 +769,7 @@ public class Activity_ImageEraser extends Activity {
     @Override
     public void onPause() {
         if (this.bannerAd != null) {
-            this.bannerAd.b();
+            this.bannerAd.pause();
         }
         super.onPause();
     }
@@ -777,14 +778,14 @@ public class Activity_ImageEraser extends Activity {
     public void onResume() {
         super.onResume();
         if (this.bannerAd != null) {
-            this.bannerAd.c();
+            this.bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (this.bannerAd != null) {
-            this.bannerAd.a();
+            this.bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -1243,6 +1244,7 @@ public class Activity_ImageEraser extends Activity {
      */
     public class SaveImageTask extends AsyncTask<String, Void, Boolean> {
         public File savedFile;
+        public final Activity_ImageEraser eraser = Activity_ImageEraser.this;
 
         /**
          * Any exception during encoding or writing is reported as false.
@@ -1278,7 +1280,7 @@ public class Activity_ImageEraser extends Activity {
         public void onPostExecute(Boolean result) {
             Activity_ImageEraser.this.progressBar.setVisibility(View.GONE);
             Activity_ImageEraser.this.getWindow().clearFlags(16);
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 showAdDialog();
                 (new Handler()).postDelayed(new EraserDismissTask(this), 3000L);
             } else {
@@ -1287,7 +1289,7 @@ public class Activity_ImageEraser extends Activity {
                 startActivity(intent);
             }
 
-            interstitialAd.a(new EraserFeatherAction(this));
+            interstitialAd.setAdListener(new EraserFeatherAction(this));
         }
 
         public SaveImageTask() {

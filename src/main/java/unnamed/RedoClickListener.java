@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
+
+/**
+ * Tapping calls redoBtnClicked on the eraser.
+ */
+public class RedoClickListener implements View.OnClickListener {
+    public final Activity_ImageEraser eraser;
+
+    public RedoClickListener(Activity_ImageEraser activityImageEraser) {
+        this.eraser = activityImageEraser;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.eraser.redoBtnClicked();
+    }
+}
