@@ -22,20 +22,20 @@ public class AnimatedSprite {
         // different frames.
         if (AnimationState.frameIndex == 0) {
             AnimationState.frameIndex = 1;
-            canvas.drawBitmap(Activity_ImageEditor.animationFrame1, x, y, null);
+            canvas.drawBitmap(Activity_ImageEditor.sticker1, x, y, null);
             scheduleRedraw(10);
         } else if (AnimationState.frameIndex == 1) {
             AnimationState.frameIndex = 2;
             scheduleRedraw(10);
-            canvas.drawBitmap(Activity_ImageEditor.animationFrame2, x, y, null);
+            canvas.drawBitmap(Activity_ImageEditor.sticker2, x, y, null);
         } else if (AnimationState.frameIndex == 2) {
             AnimationState.frameIndex = 3;
             scheduleRedraw(10);
-            canvas.drawBitmap(Activity_ImageEditor.animationFrame3, x, y, null);
+            canvas.drawBitmap(Activity_ImageEditor.sticker3, x, y, null);
         } else if (AnimationState.frameIndex == 3) {
             AnimationState.frameIndex = 0;
             scheduleRedraw(10);
-            canvas.drawBitmap(Activity_ImageEditor.animationFrame4, x, y, null);
+            canvas.drawBitmap(Activity_ImageEditor.sticker4, x, y, null);
         } else {
             // Any index outside 0 to 3 draws nothing and only requests a garbage collection.
             System.gc();

@@ -43,6 +43,14 @@ public class AssetCatalog {
     }
 
     /**
+     * The magic panel's icons: item 0 clears the trail, items 1-8 are the brush sets that
+     * loadBrushSet loads, each shown by its first sticker.
+     */
+    public static ArrayList<Integer> getMagicItems() {
+        return new ArrayList<>(Arrays.asList(R.drawable.magic_clear, R.drawable.hrt1, R.drawable.bub1, R.drawable.star1, R.drawable.sun1, R.drawable.frz1, R.drawable.mppl1, R.drawable.butfy1, R.drawable.cupck1));
+    }
+
+    /**
      * Decodes the images of an assets folder, in name order; kind names them in the log when the
      * folder cannot be read.
      */

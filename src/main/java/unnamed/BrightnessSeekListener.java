@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Every progress change reaches the filter, including ones set in code, because fromUser is never
+ * Every progress change reaches the preview, including ones set in code, because fromUser is never
  * checked.
  */
 public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -22,8 +22,8 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The seek bar value is shifted by 150 before it is converted.
-        editor.filterProgress = Activity_ImageEditor.brightnessProgress(editor, progress + 150);
-        editor.filterView.setFilterProgress(editor.filterProgress);
+        editor.filteredBitmap = editor.applyBrightness(progress + 150);
+        editor.previewView.setFilterProgress(editor.filteredBitmap);
     }
 
     @Override

@@ -17,11 +17,11 @@ public class BrightnessTabClickListener implements View.OnClickListener {
      * one adjustment panel shows.
      */
     public final void showBrightnessTab() {
-        editor.titleText.setText("Brightness");
-        editor.brightnessPanel.setVisibility(View.VISIBLE);
-        editor.contrastPanel.setVisibility(View.GONE);
-        editor.saturationPanel.setVisibility(View.GONE);
-        editor.extraPanel.setVisibility(View.GONE);
+        editor.textSeek.setText("Brightness");
+        editor.seekBright.setVisibility(View.VISIBLE);
+        editor.seekContrast.setVisibility(View.GONE);
+        editor.seekSaturation.setVisibility(View.GONE);
+        editor.seekTemprature.setVisibility(View.GONE);
     }
 
     @Override

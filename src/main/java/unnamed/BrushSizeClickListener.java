@@ -19,22 +19,22 @@ public class BrushSizeClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        editor.brushSizeAdapter.setSelectedPosition(position);
-        editor.brushSizeAdapter.notifyDataSetChanged();
+        editor.sizeAdapter.setSelectedPosition(position);
+        editor.sizeAdapter.notifyDataSetChanged();
         // Positions 0 to 5 give widths 2, 6, 10, 15, 20 and 25. Any other position moves only the
         // highlight and keeps the current width.
         if (position == 0) {
-            editor.paintView.setBrushSize((float) 2);
+            editor.brushOverlay.setBrushSize((float) 2);
         } else if (position == 1) {
-            editor.paintView.setBrushSize((float) 6);
+            editor.brushOverlay.setBrushSize((float) 6);
         } else if (position == 2) {
-            editor.paintView.setBrushSize((float) 10);
+            editor.brushOverlay.setBrushSize((float) 10);
         } else if (position == 3) {
-            editor.paintView.setBrushSize((float) 15);
+            editor.brushOverlay.setBrushSize((float) 15);
         } else if (position == 4) {
-            editor.paintView.setBrushSize((float) 20);
+            editor.brushOverlay.setBrushSize((float) 20);
         } else if (position == 5) {
-            editor.paintView.setBrushSize((float) 25);
+            editor.brushOverlay.setBrushSize((float) 25);
         }
     }
 }

@@ -19,16 +19,16 @@ public class BrushTabClickListener implements View.OnClickListener {
      * all four, so the result never depends on the previous tab.
      */
     public final void showBrushTab() {
-        editor.adjustTab.setTextColor(Color.WHITE);
-        editor.brushTab.setTextColor(editor.getResources().getColor(R.color.colorAccent));
-        editor.colorTab.setTextColor(Color.WHITE);
-        editor.eraserTab.setTextColor(Color.WHITE);
+        editor.tvBStyle.setTextColor(Color.WHITE);
+        editor.tvBSize.setTextColor(editor.getResources().getColor(R.color.colorAccent));
+        editor.tvBColor.setTextColor(Color.WHITE);
+        editor.tvBEraser.setTextColor(Color.WHITE);
         // Turns erase mode off so strokes paint again after the eraser tab was used.
-        editor.paintView.setErase(false);
-        editor.adjustPanel.setVisibility(View.GONE);
-        editor.brushPanel.setVisibility(View.VISIBLE);
-        editor.colorPanel.setVisibility(View.GONE);
-        editor.eraserPanel.setVisibility(View.GONE);
+        editor.brushOverlay.setErase(false);
+        editor.llBStylePanel.setVisibility(View.GONE);
+        editor.llBSizePanel.setVisibility(View.VISIBLE);
+        editor.llBColerPanel.setVisibility(View.GONE);
+        editor.llBEraserPanel.setVisibility(View.GONE);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ClearCanvasClickListener implements View.OnClickListener {
      * strokes stay on screen.
      */
     public final void clearCanvas() {
-        editor.previewImage.setImageBitmap(null);
-        editor.paintView.clear();
+        editor.brushImage.setImageBitmap(null);
+        editor.brushOverlay.clear();
     }
 
     @Override

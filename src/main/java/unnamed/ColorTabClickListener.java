@@ -20,14 +20,14 @@ public class ColorTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        editor.adjustTab.setTextColor(Color.WHITE);
-        editor.brushTab.setTextColor(Color.WHITE);
-        editor.colorTab.setTextColor(editor.getResources().getColor(R.color.colorAccent));
-        editor.eraserTab.setTextColor(Color.WHITE);
-        editor.paintView.setErase(false);
-        editor.adjustPanel.setVisibility(View.GONE);
-        editor.brushPanel.setVisibility(View.GONE);
-        editor.colorPanel.setVisibility(View.VISIBLE);
-        editor.eraserPanel.setVisibility(View.GONE);
+        editor.tvBStyle.setTextColor(Color.WHITE);
+        editor.tvBSize.setTextColor(Color.WHITE);
+        editor.tvBColor.setTextColor(editor.getResources().getColor(R.color.colorAccent));
+        editor.tvBEraser.setTextColor(Color.WHITE);
+        editor.brushOverlay.setErase(false);
+        editor.llBStylePanel.setVisibility(View.GONE);
+        editor.llBSizePanel.setVisibility(View.GONE);
+        editor.llBColerPanel.setVisibility(View.VISIBLE);
+        editor.llBEraserPanel.setVisibility(View.GONE);
     }
 }

@@ -18,10 +18,10 @@ public class ContrastTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        editor.titleText.setText("Contrast");
-        editor.brightnessPanel.setVisibility(View.GONE);
-        editor.contrastPanel.setVisibility(View.VISIBLE);
-        editor.saturationPanel.setVisibility(View.GONE);
-        editor.extraPanel.setVisibility(View.GONE);
+        editor.textSeek.setText("Contrast");
+        editor.seekBright.setVisibility(View.GONE);
+        editor.seekContrast.setVisibility(View.VISIBLE);
+        editor.seekSaturation.setVisibility(View.GONE);
+        editor.seekTemprature.setVisibility(View.GONE);
     }
 }

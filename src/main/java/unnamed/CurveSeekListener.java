@@ -14,10 +14,10 @@ public class CurveSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The raw progress goes to curveProgress unchanged; the result is stored on the editor
-        // before the filter view receives it.
-        editor.filterProgress = Activity_ImageEditor.curveProgress(editor, progress);
-        editor.filterView.setFilterProgress(editor.filterProgress);
+        // The raw progress goes to applyColorTint unchanged; the result is stored on the editor
+        // before the preview receives it.
+        editor.filteredBitmap = editor.applyColorTint(progress);
+        editor.previewView.setFilterProgress(editor.filteredBitmap);
     }
 
     @Override

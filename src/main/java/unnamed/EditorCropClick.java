@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Starts the crop flow on the editor when tapped.
+ * Opens or closes the editor's magic brush panel when tapped.
  */
 public class EditorCropClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
@@ -16,6 +16,6 @@ public class EditorCropClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Activity_ImageEditor.startCrop(this.editor);
+        this.editor.toggleMagicPanel();
     }
 }

@@ -10,12 +10,12 @@ public class EditorDismissTask implements Runnable {
     }
 
     /**
-     * Reaches the editor through the owning ImageEditorTasks, dismisses its loading dialog, then
-     * calls adManager.show().
+     * Reaches the editor through the owning ImageEditorTasks, dismisses its ad dialog, then
+     * shows the interstitial.
      */
     @Override
     public void run() {
-        owner.editor.loadingDialog.dismiss();
+        owner.editor.adDialog.dismiss();
         owner.editor.interstitialAd.show();
     }
 }

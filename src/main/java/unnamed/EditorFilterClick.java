@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Applies the normalized filter progress. It hides only the effects, overlay and image panels and
+ * Mirrors the picture left to right. It hides only the effects, overlay and image panels and
  * leaves the container as it is.
  */
 public class EditorFilterClick implements View.OnClickListener {
@@ -18,25 +18,26 @@ public class EditorFilterClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Activity_ImageEditor imageEditor = this.editor;
-        // Both stored values are normalized before filterProgress is pushed to filterView.
-        imageEditor.filterProgress = imageEditor.normalizeProgress(imageEditor.filterProgress);
+        // Both stored pictures are mirrored before filteredBitmap is shown in previewView, so later
+        // adjustments start from the mirrored source.
+        imageEditor.filteredBitmap = imageEditor.flipHorizontal(imageEditor.filteredBitmap);
         Activity_ImageEditor editorRef = this.editor;
-        editorRef.filterValue = editorRef.normalizeProgress(editorRef.filterValue);
-        this.editor.filterView.setFilterProgress(this.editor.filterProgress);
-        this.editor.effectsPanel.setVisibility(8);
-        this.editor.overlayPanel.setVisibility(8);
-        this.editor.imagePanel.setVisibility(8);
-        SelectableItem selectedItem = this.editor.selectedItem;
+        editorRef.sourceBitmap = editorRef.flipHorizontal(editorRef.sourceBitmap);
+        this.editor.previewView.setFilterProgress(this.editor.filteredBitmap);
+        this.editor.recyclerViewMagic.setVisibility(8);
+        this.editor.layBrushDraw.setVisibility(8);
+        this.editor.llVignettePanel.setVisibility(8);
+        MagicDrawView selectedItem = this.editor.magicDrawView;
         if (selectedItem != null) {
             selectedItem.setIs_touch("false");
         }
         Activity_ImageEditor frameEditor = this.editor;
         // Flattens any frame overlay so the filter result includes it.
-        if (frameEditor.editorFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(frameEditor, frameEditor.editorFrame);
-            this.editor.mainImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            this.editor.editorFrame.removeView(this.editor.overlayView);
+        if (frameEditor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = frameEditor.captureView(frameEditor.mainImageContainer);
+            this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.previewImageView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(8);
     }
 }

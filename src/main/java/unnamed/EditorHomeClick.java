@@ -17,31 +17,31 @@ public class EditorHomeClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.editor.panelContainer.setVisibility(0);
-        this.editor.homePanel.setVisibility(0);
-        // homeLayout and homeButtons are shown while toolLayout and toolButtons are hidden, so
+        this.editor.bottomLay.setVisibility(0);
+        this.editor.lay3.setVisibility(0);
+        // lay2 and layClose are shown while lay1 and laysticker are hidden, so
         // only one set is visible.
-        this.editor.homeLayout.setVisibility(0);
-        this.editor.toolLayout.setVisibility(8);
-        this.editor.homeButtons.setVisibility(0);
-        this.editor.toolButtons.setVisibility(8);
-        this.editor.adjustPanel.setVisibility(8);
-        this.editor.stickerPanel.setVisibility(8);
-        this.editor.textPanel.setVisibility(8);
-        this.editor.effectsPanel.setVisibility(8);
-        this.editor.overlayPanel.setVisibility(8);
-        this.editor.imagePanel.setVisibility(8);
-        SelectableItem selectedItem = this.editor.selectedItem;
+        this.editor.lay2.setVisibility(0);
+        this.editor.lay1.setVisibility(8);
+        this.editor.layClose.setVisibility(0);
+        this.editor.laysticker.setVisibility(8);
+        this.editor.recyclerviewSticker.setVisibility(8);
+        this.editor.recyclerViewFilter.setVisibility(8);
+        this.editor.layHDR.setVisibility(8);
+        this.editor.recyclerViewMagic.setVisibility(8);
+        this.editor.layBrushDraw.setVisibility(8);
+        this.editor.llVignettePanel.setVisibility(8);
+        MagicDrawView selectedItem = this.editor.magicDrawView;
         if (selectedItem != null) {
             selectedItem.setIs_touch("false");
         }
         Activity_ImageEditor imageEditor = this.editor;
-        // Flattens any frame overlay into editedBitmap before leaving the current tool.
-        if (imageEditor.editorFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(imageEditor, imageEditor.editorFrame);
-            this.editor.mainImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            this.editor.editorFrame.removeView(this.editor.overlayView);
+        // Flattens any frame overlay into displayBitmap before leaving the current tool.
+        if (imageEditor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+            this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.previewImageView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(8);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the image panel. Every toggle first flattens any frame overlay into editedBitmap, then
+ * Toggles the image panel. Every toggle first flattens any frame overlay into displayBitmap, then
  * clears the touch flag of the selected item.
  */
 public class EditorImageViewToggleClick implements View.OnClickListener {
@@ -17,33 +17,33 @@ public class EditorImageViewToggleClick implements View.OnClickListener {
 
     public final void toggleImageView() {
         Activity_ImageEditor imageEditor = this.editor;
-        if (imageEditor.editorFrame != null) {
+        if (imageEditor.mainImageContainer != null) {
             // Flatten the frame into the edited bitmap before the overlay is removed
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(imageEditor, imageEditor.editorFrame);
-            this.editor.mainImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            this.editor.editorFrame.removeView(this.editor.overlayView);
+            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+            this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so an open panel closes and a closed one opens.
-        if (this.editor.imagePanel.getVisibility() == 0) {
-            this.editor.panelContainer.setVisibility(8);
-            this.editor.imagePanel.setVisibility(8);
-            this.editor.previewImageView.setVisibility(8);
+        if (this.editor.llVignettePanel.getVisibility() == 0) {
+            this.editor.bottomLay.setVisibility(8);
+            this.editor.llVignettePanel.setVisibility(8);
+            this.editor.vignetteView.setVisibility(8);
         } else {
             // The preview shows the bitmap captured just above, so it includes the flattened
             // frame.
-            this.editor.previewImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            this.editor.previewImageView.setVisibility(0);
-            this.editor.panelContainer.setVisibility(0);
-            this.editor.imagePanel.setVisibility(0);
+            this.editor.vignetteView.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            this.editor.vignetteView.setVisibility(0);
+            this.editor.bottomLay.setVisibility(0);
+            this.editor.llVignettePanel.setVisibility(0);
             // Opening this panel hides the other five, so only one tool panel is shown at a time.
-            this.editor.overlayPanel.setVisibility(8);
-            this.editor.effectsPanel.setVisibility(8);
-            this.editor.stickerPanel.setVisibility(8);
-            this.editor.adjustPanel.setVisibility(8);
-            this.editor.homePanel.setVisibility(8);
-            this.editor.textPanel.setVisibility(8);
+            this.editor.layBrushDraw.setVisibility(8);
+            this.editor.recyclerViewMagic.setVisibility(8);
+            this.editor.recyclerViewFilter.setVisibility(8);
+            this.editor.recyclerviewSticker.setVisibility(8);
+            this.editor.lay3.setVisibility(8);
+            this.editor.layHDR.setVisibility(8);
         }
-        SelectableItem selectedItem = this.editor.selectedItem;
+        MagicDrawView selectedItem = this.editor.magicDrawView;
         if (selectedItem != null) {
             selectedItem.setIs_touch("false");
         }

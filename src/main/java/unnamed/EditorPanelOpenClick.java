@@ -6,7 +6,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 
 /**
  * Toggles the overlay panel. The overlay view is attached before the branch, so closing still
- * attaches it briefly and then flattens it into editedBitmap.
+ * attaches it briefly and then flattens it into displayBitmap.
  */
 public class EditorPanelOpenClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
@@ -20,33 +20,33 @@ public class EditorPanelOpenClick implements View.OnClickListener {
         // addView throws if the overlay already has a parent or the frame is null. The error is
         // logged and the click carries on.
         try {
-            this.editor.editorFrame.addView(this.editor.overlayView);
+            this.editor.mainImageContainer.addView(this.editor.brushOverlay);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (this.editor.overlayPanel.getVisibility() == 0) {
-            this.editor.panelContainer.setVisibility(8);
-            this.editor.overlayPanel.setVisibility(8);
+        if (this.editor.layBrushDraw.getVisibility() == 0) {
+            this.editor.bottomLay.setVisibility(8);
+            this.editor.layBrushDraw.setVisibility(8);
             Activity_ImageEditor imageEditor = this.editor;
-            if (imageEditor.editorFrame != null) {
+            if (imageEditor.mainImageContainer != null) {
                 // Captures before removeView, so the overlay ends up in the saved bitmap.
-                Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(imageEditor, imageEditor.editorFrame);
-                this.editor.mainImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-                this.editor.editorFrame.removeView(this.editor.overlayView);
+                Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+                this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+                this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
             }
         } else {
-            this.editor.panelContainer.setVisibility(0);
-            this.editor.overlayPanel.setVisibility(0);
-            this.editor.effectsPanel.setVisibility(8);
-            this.editor.stickerPanel.setVisibility(8);
-            this.editor.adjustPanel.setVisibility(8);
-            this.editor.homePanel.setVisibility(8);
-            this.editor.textPanel.setVisibility(8);
-            this.editor.imagePanel.setVisibility(8);
+            this.editor.bottomLay.setVisibility(0);
+            this.editor.layBrushDraw.setVisibility(0);
+            this.editor.recyclerViewMagic.setVisibility(8);
+            this.editor.recyclerViewFilter.setVisibility(8);
+            this.editor.recyclerviewSticker.setVisibility(8);
+            this.editor.lay3.setVisibility(8);
+            this.editor.layHDR.setVisibility(8);
+            this.editor.llVignettePanel.setVisibility(8);
         }
         // The preview is hidden in both branches.
-        this.editor.previewImageView.setVisibility(8);
-        SelectableItem selectedItem = this.editor.selectedItem;
+        this.editor.vignetteView.setVisibility(8);
+        MagicDrawView selectedItem = this.editor.magicDrawView;
         if (selectedItem != null) {
             selectedItem.setIs_touch("false");
         }

@@ -17,33 +17,33 @@ public class EditorStickerPanelClick implements View.OnClickListener {
     public final void toggleStickerPanel() {
         // 0 is View.VISIBLE. When the panel is open, the tap closes it together with its
         // container.
-        if (this.editor.stickerPanel.getVisibility() == 0) {
-            this.editor.panelContainer.setVisibility(8);
-            this.editor.stickerPanel.setVisibility(8);
+        if (this.editor.recyclerViewFilter.getVisibility() == 0) {
+            this.editor.bottomLay.setVisibility(8);
+            this.editor.recyclerViewFilter.setVisibility(8);
         } else {
-            this.editor.panelContainer.setVisibility(0);
-            this.editor.stickerPanel.setVisibility(0);
+            this.editor.bottomLay.setVisibility(0);
+            this.editor.recyclerViewFilter.setVisibility(0);
             // Hides every other tool panel so only the sticker panel shows.
-            this.editor.adjustPanel.setVisibility(8);
-            this.editor.homePanel.setVisibility(8);
-            this.editor.textPanel.setVisibility(8);
-            this.editor.effectsPanel.setVisibility(8);
-            this.editor.overlayPanel.setVisibility(8);
-            this.editor.imagePanel.setVisibility(8);
+            this.editor.recyclerviewSticker.setVisibility(8);
+            this.editor.lay3.setVisibility(8);
+            this.editor.layHDR.setVisibility(8);
+            this.editor.recyclerViewMagic.setVisibility(8);
+            this.editor.layBrushDraw.setVisibility(8);
+            this.editor.llVignettePanel.setVisibility(8);
         }
-        SelectableItem selectedItem = this.editor.selectedItem;
+        MagicDrawView selectedItem = this.editor.magicDrawView;
         if (selectedItem != null) {
             selectedItem.setIs_touch("false");
         }
         Activity_ImageEditor imageEditor = this.editor;
-        // The flatten runs on both open and close, so editedBitmap always holds the frame after
+        // The flatten runs on both open and close, so displayBitmap always holds the frame after
         // this tap.
-        if (imageEditor.editorFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(imageEditor, imageEditor.editorFrame);
-            this.editor.mainImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            this.editor.editorFrame.removeView(this.editor.overlayView);
+        if (imageEditor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+            this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.previewImageView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(8);
     }
 
     @Override // android.view.View.OnClickListener

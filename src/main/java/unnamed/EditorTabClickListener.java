@@ -15,10 +15,10 @@ public class EditorTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the temperature panel and hides the three adjust layouts, so only one of these
         // four panels is visible.
-        editor.titleText.setText("Temprature"); // Set title text for temperature tab
-        editor.firstAdjustLayout.setVisibility(View.GONE);
-        editor.secondAdjustLayout.setVisibility(View.GONE);
-        editor.thirdAdjustLayout.setVisibility(View.GONE);
-        editor.temperatureLayout.setVisibility(View.VISIBLE);
+        editor.textSeek.setText("Temprature"); // Set title text for temperature tab
+        editor.seekBright.setVisibility(View.GONE);
+        editor.seekContrast.setVisibility(View.GONE);
+        editor.seekSaturation.setVisibility(View.GONE);
+        editor.seekTemprature.setVisibility(View.VISIBLE);
     }
 }

@@ -18,30 +18,30 @@ public class EditorTextPanelClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (this.editor.textPanel.getVisibility() == 0) {
-            this.editor.panelContainer.setVisibility(8);
-            this.editor.textPanel.setVisibility(8);
+        if (this.editor.layHDR.getVisibility() == 0) {
+            this.editor.bottomLay.setVisibility(8);
+            this.editor.layHDR.setVisibility(8);
         } else {
-            this.editor.panelContainer.setVisibility(0);
-            this.editor.textPanel.setVisibility(0);
-            this.editor.adjustPanel.setVisibility(8);
-            this.editor.stickerPanel.setVisibility(8);
-            this.editor.homePanel.setVisibility(8);
-            this.editor.effectsPanel.setVisibility(8);
-            this.editor.overlayPanel.setVisibility(8);
-            this.editor.imagePanel.setVisibility(8);
+            this.editor.bottomLay.setVisibility(0);
+            this.editor.layHDR.setVisibility(0);
+            this.editor.recyclerviewSticker.setVisibility(8);
+            this.editor.recyclerViewFilter.setVisibility(8);
+            this.editor.lay3.setVisibility(8);
+            this.editor.recyclerViewMagic.setVisibility(8);
+            this.editor.layBrushDraw.setVisibility(8);
+            this.editor.llVignettePanel.setVisibility(8);
         }
-        SelectableItem selectedItem = this.editor.selectedItem;
+        MagicDrawView selectedItem = this.editor.magicDrawView;
         if (selectedItem != null) {
             selectedItem.setIs_touch("false");
         }
         Activity_ImageEditor imageEditor = this.editor;
-        // Captures before removing the overlay, so the frame is kept in editedBitmap.
-        if (imageEditor.editorFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(imageEditor, imageEditor.editorFrame);
-            this.editor.mainImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            this.editor.editorFrame.removeView(this.editor.overlayView);
+        // Captures before removing the overlay, so the frame is kept in displayBitmap.
+        if (imageEditor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+            this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.previewImageView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(8);
     }
 }

@@ -13,13 +13,13 @@ public class EditorToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Of the six tool layouts, only the adjust layout is left visible. Every other one is set
-        // to GONE.
-        editor.firstToolLayout.setVisibility(View.GONE);
-        editor.secondToolLayout.setVisibility(View.GONE);
-        editor.thirdToolLayout.setVisibility(View.GONE);
-        editor.adjustToolLayout.setVisibility(View.VISIBLE);
-        editor.fourthToolLayout.setVisibility(View.GONE);
-        editor.fifthToolLayout.setVisibility(View.GONE);
+        // Of the six tool layouts, only the main toolbar lay1 is left visible. Every other one is
+        // set to GONE, as the first branch of onBackPressed does.
+        editor.bottomLay.setVisibility(View.GONE);
+        editor.lay3.setVisibility(View.GONE);
+        editor.layClose.setVisibility(View.GONE);
+        editor.lay1.setVisibility(View.VISIBLE);
+        editor.lay2.setVisibility(View.GONE);
+        editor.laysticker.setVisibility(View.GONE);
     }
 }

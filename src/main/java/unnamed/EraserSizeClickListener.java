@@ -7,7 +7,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 
 /**
  * Uses the same width table as the brush list, but tracks its selection in the eraser list. Both
- * lists set the width through the same paintView setter.
+ * lists set the width through the same brushOverlay setter.
  */
 public class EraserSizeClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,22 +19,22 @@ public class EraserSizeClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        editor.eraserSizeAdapter.setSelectedPosition(position);
-        editor.eraserSizeAdapter.notifyDataSetChanged();
+        editor.eraserAdapter.setSelectedPosition(position);
+        editor.eraserAdapter.notifyDataSetChanged();
         // Positions 0 to 5 give widths 2, 6, 10, 15, 20 and 25. Other positions only move the
         // highlight.
         if (position == 0) {
-            editor.paintView.setBrushSize((float) 2);
+            editor.brushOverlay.setBrushSize((float) 2);
         } else if (position == 1) {
-            editor.paintView.setBrushSize((float) 6);
+            editor.brushOverlay.setBrushSize((float) 6);
         } else if (position == 2) {
-            editor.paintView.setBrushSize((float) 10);
+            editor.brushOverlay.setBrushSize((float) 10);
         } else if (position == 3) {
-            editor.paintView.setBrushSize((float) 15);
+            editor.brushOverlay.setBrushSize((float) 15);
         } else if (position == 4) {
-            editor.paintView.setBrushSize((float) 20);
+            editor.brushOverlay.setBrushSize((float) 20);
         } else if (position == 5) {
-            editor.paintView.setBrushSize((float) 25);
+            editor.brushOverlay.setBrushSize((float) 25);
         }
     }
 }

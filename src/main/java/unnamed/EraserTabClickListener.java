@@ -18,17 +18,17 @@ public class EraserTabClickListener implements View.OnClickListener {
      * Accent-colours only the eraser tab and shows only the eraser panel.
      */
     public final void showEraserTab() {
-        editor.adjustTab.setTextColor(Color.WHITE);
-        editor.brushTab.setTextColor(Color.WHITE);
-        editor.colorTab.setTextColor(Color.WHITE);
-        editor.eraserTab.setTextColor(editor.getResources().getColor(R.color.colorAccent));
+        editor.tvBStyle.setTextColor(Color.WHITE);
+        editor.tvBSize.setTextColor(Color.WHITE);
+        editor.tvBColor.setTextColor(Color.WHITE);
+        editor.tvBEraser.setTextColor(editor.getResources().getColor(R.color.colorAccent));
         // This is the only tab listener that turns erase mode on. The brush and colour tabs turn
         // it back off.
-        editor.paintView.setErase(true);
-        editor.adjustPanel.setVisibility(View.GONE);
-        editor.brushPanel.setVisibility(View.GONE);
-        editor.colorPanel.setVisibility(View.GONE);
-        editor.eraserPanel.setVisibility(View.VISIBLE);
+        editor.brushOverlay.setErase(true);
+        editor.llBStylePanel.setVisibility(View.GONE);
+        editor.llBSizePanel.setVisibility(View.GONE);
+        editor.llBColerPanel.setVisibility(View.GONE);
+        editor.llBEraserPanel.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -20,22 +20,22 @@ public class FilterMenuItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The selection is stored and the list redrawn before any mode change, so the highlight
         // updates for every position.
-        editor.filterMenuAdapter.setSelectedPosition(position);
-        editor.filterMenuAdapter.notifyDataSetChanged();
+        editor.shadowAdapter.setSelectedPosition(position);
+        editor.shadowAdapter.notifyDataSetChanged();
 
         // Each of the first six menu entries switches the paint view to its own mode.
         if (position == 0) {
-            editor.paintView.selectFirstMode();
+            editor.brushOverlay.selectFirstMode();
         } else if (position == 1) {
-            editor.paintView.selectSecondMode();
+            editor.brushOverlay.selectSecondMode();
         } else if (position == 2) {
-            editor.paintView.selectThirdMode();
+            editor.brushOverlay.selectThirdMode();
         } else if (position == 3) {
-            editor.paintView.selectFourthMode();
+            editor.brushOverlay.selectFourthMode();
         } else if (position == 4) {
-            editor.paintView.selectFifthMode();
+            editor.brushOverlay.selectFifthMode();
         } else if (position == 5) {
-            editor.paintView.selectSixthMode();
+            editor.brushOverlay.selectSixthMode();
         }
     }
 

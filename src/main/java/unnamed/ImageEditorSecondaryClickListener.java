@@ -13,8 +13,7 @@ public class ImageEditorSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the static handleSecondaryClick, passing the activity this listener was
-        // built with.
-        Activity_ImageEditor.handleSecondaryClick(activity);
+        // Delegates to the editor this listener was built with.
+        activity.openGallery();
     }
 }

@@ -13,8 +13,7 @@ public class ImageEditorTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the static handleTertiaryClick, passing the activity this listener was
-        // built with.
-        Activity_ImageEditor.handleTertiaryClick(activity);
+        // Delegates to the editor this listener was built with.
+        activity.openCamera();
     }
 }

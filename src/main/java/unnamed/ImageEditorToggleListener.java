@@ -17,32 +17,32 @@ public class ImageEditorToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionsPanel.getVisibility() == View.VISIBLE) {
-            activity.optionsTitleBar.setVisibility(View.GONE);
-            activity.optionsPanel.setVisibility(View.GONE);
+        if (activity.recyclerviewSticker.getVisibility() == View.VISIBLE) {
+            activity.bottomLay.setVisibility(View.GONE);
+            activity.recyclerviewSticker.setVisibility(View.GONE);
         } else {
-            activity.mainToolbar.setVisibility(View.VISIBLE);
-            activity.secondaryToolbar.setVisibility(View.GONE);
-            activity.optionsTitleBar.setVisibility(View.VISIBLE);
-            activity.optionsHeader.setVisibility(View.VISIBLE);
-            activity.optionsPanel.setVisibility(View.VISIBLE);
-            activity.effectPanel.setVisibility(View.GONE);
-            activity.filterPanel.setVisibility(View.GONE);
-            activity.adjustPanel.setVisibility(View.GONE);
-            activity.textPanel.setVisibility(View.GONE);
-            activity.stickerPanel.setVisibility(View.GONE);
-            activity.framePanel.setVisibility(View.GONE);
+            activity.lay1.setVisibility(View.VISIBLE);
+            activity.lay2.setVisibility(View.GONE);
+            activity.bottomLay.setVisibility(View.VISIBLE);
+            activity.laysticker.setVisibility(View.VISIBLE);
+            activity.recyclerviewSticker.setVisibility(View.VISIBLE);
+            activity.recyclerViewMagic.setVisibility(View.GONE);
+            activity.recyclerViewFilter.setVisibility(View.GONE);
+            activity.layHDR.setVisibility(View.GONE);
+            activity.lay3.setVisibility(View.GONE);
+            activity.llVignettePanel.setVisibility(View.GONE);
+            activity.layBrushDraw.setVisibility(View.GONE);
         }
         // Both branches end the same way: sticker touch editing is switched off and the frame is
-        // captured into editedBitmap. The capture runs while drawingView is still a child of
-        // editorFrame.
-        if (activity.touchView != null) {
-            activity.touchView.setIs_touch("false");
+        // captured into displayBitmap. The capture runs while brushOverlay is still a child of
+        // mainImageContainer.
+        if (activity.magicDrawView != null) {
+            activity.magicDrawView.setIs_touch("false");
         }
-        if (activity.editorFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(activity, activity.editorFrame);
-            activity.editedImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            activity.editorFrame.removeView(activity.drawingView);
+        if (activity.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = activity.captureView(activity.mainImageContainer);
+            activity.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            activity.mainImageContainer.removeView(activity.brushOverlay);
         }
         activity.vignetteView.setVisibility(View.GONE);
     }

@@ -16,6 +16,6 @@ public class ImageSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts ImageEditorTasks with an empty File array, so it gets no file arguments.
-        activity.new ImageEditorTasks(null).execute(new File[0]);
+        activity.new ImageEditorTasks().execute(new File[0]);
     }
 }

@@ -15,11 +15,11 @@ public class PaintColorItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        editor.paintColorAdapter.setSelectedPosition(position);
-        editor.paintColorAdapter.notifyDataSetChanged();
+        editor.colorAdapter.setSelectedPosition(position);
+        editor.colorAdapter.notifyDataSetChanged();
         // The list position itself is passed as the color, so the adapter's order must match what
         // setPaintColor expects.
-        editor.paintView.setPaintColor(position);
+        editor.brushOverlay.setPaintColor(position);
     }
 
 }

@@ -6,7 +6,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 
 /**
  * Passes the raw progress unchanged, unlike the brightness and scaled listeners; every change,
- * user or programmatic, updates the filter view.
+ * user or programmatic, updates the preview.
  */
 public class ParameterSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,8 +18,8 @@ public class ParameterSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        editor.filterProgress = Activity_ImageEditor.parameterProgress(editor, progress);
-        editor.filterView.setFilterProgress(editor.filterProgress);
+        editor.filteredBitmap = editor.applyContrast(progress);
+        editor.previewView.setFilterProgress(editor.filteredBitmap);
     }
 
     @Override

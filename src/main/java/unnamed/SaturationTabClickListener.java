@@ -17,11 +17,11 @@ public class SaturationTabClickListener implements View.OnClickListener {
      * one adjustment panel is visible at a time.
      */
     public final void showSaturationTab() {
-        editor.titleText.setText("Saturation");
-        editor.brightnessPanel.setVisibility(View.GONE);
-        editor.contrastPanel.setVisibility(View.GONE);
-        editor.saturationPanel.setVisibility(View.VISIBLE);
-        editor.extraPanel.setVisibility(View.GONE);
+        editor.textSeek.setText("Saturation");
+        editor.seekBright.setVisibility(View.GONE);
+        editor.seekContrast.setVisibility(View.GONE);
+        editor.seekSaturation.setVisibility(View.VISIBLE);
+        editor.seekTemprature.setVisibility(View.GONE);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ScaledSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Float division keeps the fraction: progress 128 gives 0.5, progress 256 gives 1.0, and
         // progress 64 gives 0.25.
-        editor.filterProgress = Activity_ImageEditor.scaledProgress(editor, ((float) progress) / 256.0f);
-        editor.filterView.setFilterProgress(editor.filterProgress);
+        editor.filteredBitmap = editor.applySaturation(((float) progress) / 256.0f);
+        editor.previewView.setFilterProgress(editor.filteredBitmap);
     }
 
     @Override

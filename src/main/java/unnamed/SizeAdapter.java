@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
 import java.util.ArrayList;
@@ -70,9 +72,9 @@ public class SizeAdapter extends BaseAdapter {
         this.container = (LinearLayout) view2.findViewById(R.id.ll_main);
         this.imageView = (ImageView) view2.findViewById(R.id.img_editing);
         // The stored Integer is a drawable resource id, loaded into the icon through
-        // On.c(context).
+        // Glide.
         int resId = this.sizes.get(i).intValue();
-        On.c(this.context).a(Integer.valueOf(resId)).a(this.imageView);
+        Glide.with(this.context).load(Integer.valueOf(resId)).into(this.imageView);
         if (i == this.selectedPosition) {
             this.container.setBackgroundResource(R.drawable.shape_rectangle);
         } else {

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public class SizeAdapter2 extends BaseAdapter {
         int resourceId = sizes.get(position).intValue();
 
         // Load the image
-        ImageLoader.with(context).load(Integer.valueOf(resourceId)).into(previewView);
+        Glide.with(context).load(Integer.valueOf(resourceId)).into(previewView);
 
         // Highlight the selected item with border if applicable
         if (position == selectedPosition) {

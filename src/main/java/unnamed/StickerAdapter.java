@@ -48,7 +48,7 @@ public class StickerAdapter extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.sticker_adapter, null);
 
         // The holder is local and never stored on the view. It only groups the lookup, and
-        // EditorState.applyImageStyle runs on each image.
+        // AppState.selectColor runs on each image.
         final ImageHolder imageHolder = new ImageHolder();
 
         // initialize image view from layout
@@ -57,7 +57,7 @@ public class StickerAdapter extends BaseAdapter {
         // set bitmap in image view
         imageHolder.imageView.setImageBitmap(bitmaps.get(position));
 
-        EditorState.applyImageStyle(imageHolder.imageView);
+        AppState.selectColor(imageHolder.imageView);
 
         return view;
     }

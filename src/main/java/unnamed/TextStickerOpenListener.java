@@ -19,16 +19,16 @@ public class TextStickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.textPanel.setVisibility(View.GONE);
-        activity.stickerPanel.setVisibility(View.GONE);
-        activity.framePanel.setVisibility(View.GONE);
-        if (activity.touchView != null) {
-            activity.touchView.setIs_touch("false");
+        activity.lay3.setVisibility(View.GONE);
+        activity.llVignettePanel.setVisibility(View.GONE);
+        activity.layBrushDraw.setVisibility(View.GONE);
+        if (activity.magicDrawView != null) {
+            activity.magicDrawView.setIs_touch("false");
         }
-        if (activity.editorFrame != null) {
-            Activity_ImageEditor.editedBitmap = Activity_ImageEditor.captureFrame(activity, activity.editorFrame);
-            activity.editedImageView.setImageBitmap(Activity_ImageEditor.editedBitmap);
-            activity.editorFrame.removeView(activity.drawingView);
+        if (activity.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = activity.captureView(activity.mainImageContainer);
+            activity.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            activity.mainImageContainer.removeView(activity.brushOverlay);
         }
         activity.vignetteView.setVisibility(View.GONE);
         Intent intent = new Intent(activity.getApplicationContext(), Activity_TextSticker.class);

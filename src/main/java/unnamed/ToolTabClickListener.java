@@ -15,15 +15,15 @@ public class ToolTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selects the brush tab: the accent color goes to it and -1, opaque white, to the others.
-        // Erasing is switched off and only brushOptions stays visible.
-        activity.brushTab.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        activity.sizeTab.setTextColor(-1);
-        activity.opacityTab.setTextColor(-1);
-        activity.eraserTab.setTextColor(-1);
-        activity.drawingView.setErase(false);
-        activity.brushOptions.setVisibility(View.VISIBLE);
-        activity.sizeOptions.setVisibility(View.GONE);
-        activity.opacityOptions.setVisibility(View.GONE);
-        activity.eraserOptions.setVisibility(View.GONE);
+        // Erasing is switched off and only llBStylePanel stays visible.
+        activity.tvBStyle.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.tvBSize.setTextColor(-1);
+        activity.tvBColor.setTextColor(-1);
+        activity.tvBEraser.setTextColor(-1);
+        activity.brushOverlay.setErase(false);
+        activity.llBStylePanel.setVisibility(View.VISIBLE);
+        activity.llBSizePanel.setVisibility(View.GONE);
+        activity.llBColerPanel.setVisibility(View.GONE);
+        activity.llBEraserPanel.setVisibility(View.GONE);
     }
 }

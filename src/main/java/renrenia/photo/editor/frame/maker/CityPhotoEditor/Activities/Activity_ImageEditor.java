@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AdCloseListener;
@@ -88,7 +89,6 @@ import unnamed.EditorStickerPanelClick;
 import unnamed.EditorTabClickListener;
 import unnamed.EditorTextPanelClick;
 import unnamed.EditorToolClickListener;
-import unnamed.EraserAdapter;
 import unnamed.EraserSizeClickListener;
 import unnamed.EraserTabClickListener;
 import unnamed.FilterAdapter;
@@ -110,23 +110,22 @@ import unnamed.PathConstants;
 import unnamed.PreviewView;
 import unnamed.RgbColor;
 import unnamed.ScaledSeekListener;
-import unnamed.ShadowAdapter;
 import unnamed.SaturationTabClickListener;
 import unnamed.SizeAdapter;
-import unnamed.StickerAdapter;
+import unnamed.SizeAdapter2;
+import unnamed.StickerMenuAdapter;
 import unnamed.StickerDrawable;
 import unnamed.TextStickerOpenListener;
 import unnamed.TextSticker;
 import unnamed.ToolTabClickListener;
 import unnamed.VignetteFeatherListener;
 import unnamed.VignetteIntensityListener;
-import unnamed.ZoomImageViewBase;
 
 /**
  * Editor screen. It receives item picks from the magic, filter, background and sticker adapters
  * and applies the edits to the preview.
  */
-public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.MagicSelectionListener, FilterAdapter.FilterSelectionListener, ColorPickerDialogListener, BackgroundAdapter.BackgroundSelectionListener, StickerAdapter.StickerSelectListener {
+public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.MagicSelectionListener, FilterAdapter.FilterSelectionListener, ColorPickerDialogListener, BackgroundAdapter.BackgroundSelectionListener, StickerMenuAdapter.StickerSelectListener {
 
     public Activity activity = Activity_ImageEditor.this;
 
@@ -136,7 +135,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public RecyclerView recyclerViewBG;
     public BackgroundAdapter backgroundAdapter;
     public RecyclerView recyclerviewSticker;
-    public StickerAdapter stickerAdapter;
+    public StickerMenuAdapter stickerAdapter;
     public SeekBar seekBlur;
     public LinearLayout layClose, layHDR, layBrushDraw;
 
@@ -215,6 +214,9 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public void loadBrushSet(int mode) {
         switch (mode) {
             case 0:
+                if (sticker1 == null) {
+                    return;
+                }
                 break;
             case 1:
                 //heart
@@ -273,9 +275,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
                 break;
         }
 
-        // Mode 0, or any value outside 1 to 8, decodes nothing and rescales whatever the static
-        // stickers already hold. Those fields must therefore have been loaded by an earlier call,
-        // or createScaledBitmap receives null.
+        // Mode 0 decodes nothing and rescales whatever the static stickers already hold; before
+        // any set has been loaded it returns above and attaches no drawing view.
         sticker1 = Bitmap.createScaledBitmap(sticker1, 70, 70, true);
         sticker2 = Bitmap.createScaledBitmap(sticker2, 45, 45, true);
         sticker3 = Bitmap.createScaledBitmap(sticker3, 60, 60, true);
@@ -319,12 +320,12 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public SizeAdapter sizeAdapter;
 
     public ArrayList<Integer> shadowIds;
-    public ShadowAdapter shadowAdapter;
+    public SizeAdapter shadowAdapter;
 
     public ArrayList<Integer> colorIds;
     public ColorAdapter colorAdapter;
 
-    public EraserAdapter eraserAdapter;
+    public SizeAdapter2 eraserAdapter;
     public ArrayList<Integer> brushThumbs;
 
 
@@ -409,7 +410,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
     public final void initEraserList() {
         initEraserThumbs();
-        eraserAdapter = new EraserAdapter(this, brushThumbs);
+        eraserAdapter = new SizeAdapter2(this, brushThumbs);
         llBEraserPanel.setAdapter(eraserAdapter);
         llBEraserPanel.setOnItemClickListener(new EraserSizeClickListener(this));
     }
@@ -431,7 +432,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
     public final void initShadowList() {
         initShadowThumbs();
-        shadowAdapter = new ShadowAdapter(this, shadowIds);
+        shadowAdapter = new SizeAdapter(this, shadowIds);
         llBStylePanel.setAdapter(shadowAdapter);
         llBStylePanel.setOnItemClickListener(new FilterMenuItemClickListener(this));
     }
@@ -535,7 +536,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         }
 
         vignetteView = findViewById(R.id.iv_ImageView_Vignette);
-        vignetteView.setDisplayType(ZoomImageViewBase.ImageFit.FIT_IF_BIGGER);
+        vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         vignetteView.setPaintAlpha(255.0f);
 
         seekBarVignette1 = findViewById(R.id.seekBar_Vignette1);
@@ -594,6 +595,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         initEraserList();
 
         brushOverlay = new BrushOverlay(this);
+        magicDrawView = new MagicDrawView(this);
         // loadAssets must return at least seven items for index 6.
         bgBitmap = AssetCatalog.loadAssets(activity, "BG", "background").get(6);
         BitmapDrawable ob = new BitmapDrawable(getResources(), bgBitmap);
@@ -620,7 +622,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
 
         recyclerviewSticker.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-        stickerAdapter = new StickerAdapter(this, AssetCatalog.getStickers());
+        stickerAdapter = new StickerMenuAdapter(this, AssetCatalog.getStickers());
         recyclerviewSticker.setAdapter(stickerAdapter);
 
 
@@ -634,7 +636,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
         stickerView = (Custom_StickerView) findViewById(R.id.stickerView);
         stickerView.setBackgroundColor(Color.WHITE);
-        stickerView.setBorderVisible(false);
+        stickerView.setBorderVisible(true);
         stickerView.setEditable(true);
         stickerView.setStickerListener(new EditorStickerCallback(this));
 
@@ -758,8 +760,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
         switch (position) {
             // Case 0 discards the strokes without a snapshot, clears magicImage and reloads the
-            // current brush set. If currentMode is still 0, this relies on stickers loaded
-            // earlier.
+            // current brush set. If no set has been loaded yet, loadBrushSet attaches nothing.
             case 0:
 
                 if (magicDrawView != null) {
@@ -927,6 +928,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      */
     public class ImageEditorTasks extends AsyncTask<File, String, File> {
 
+        public final Activity_ImageEditor editor = Activity_ImageEditor.this;
+
         public ProgressDialog progressDialog;
 
         @Override
@@ -937,11 +940,11 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            // Runs on the UI thread before capture. The vignette paint is made transparent and
-            // sticker borders are shown, so the saved image leaves out the vignette and includes
-            // the borders. onPostExecute reverses both.
+            // Runs on the UI thread before capture. The vignette view's copy of the picture is made
+            // transparent and sticker borders are hidden, so the saved image keeps the vignette over
+            // the edited layers and leaves out the borders. onPostExecute reverses both.
             vignetteView.setPaintAlpha(0.0f);
-            stickerView.setBorderVisible(true);
+            stickerView.setBorderVisible(false);
             layCapture.buildDrawingCache();
         }
 
@@ -977,7 +980,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         public void onPostExecute(File file) {
             progressDialog.dismiss();
             layCapture.setDrawingCacheEnabled(false);
-            stickerView.setBorderVisible(false);
+            stickerView.setBorderVisible(true);
 
             vignetteView.setPaintAlpha(255.0f);
 

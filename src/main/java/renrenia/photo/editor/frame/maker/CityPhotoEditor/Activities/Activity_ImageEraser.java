@@ -1596,7 +1596,7 @@ public class Activity_ImageEraser extends Activity {
         PointF transform = this.getImageTransform();
         int imageX = (int) (float) ((double) (x - transform.x) / (double) zoom);
         int imageY = (int) (float) ((double) (offsetY - transform.y) / (double) zoom);
-        if (imageX >= 0 && imageX <= this.workBitmap.getWidth() && imageY >= 0 && imageY <= this.workBitmap.getHeight()) {
+        if (imageX >= 0 && imageX < this.workBitmap.getWidth() && imageY >= 0 && imageY < this.workBitmap.getHeight()) {
             int pixel = this.workBitmap.getPixel(imageX, imageY);
             // Tapping an already transparent pixel does nothing. A history entry is made only if
             // at least one pixel changed.
@@ -1628,7 +1628,7 @@ public class Activity_ImageEraser extends Activity {
         PointF transform = this.getImageTransform();
         int imageX = (int) (float) ((double) (x - transform.x) / (double) zoom);
         int imageY = (int) (float) ((double) (offsetY - transform.y) / (double) zoom);
-        if (imageX >= 0 && imageX <= this.workBitmap.getWidth() && imageY >= 0 && imageY <= this.workBitmap.getHeight()) {
+        if (imageX >= 0 && imageX < this.workBitmap.getWidth() && imageY >= 0 && imageY < this.workBitmap.getHeight()) {
             this.fillActive = true;
             this.seedX = imageX;
             this.seedY = imageY;

@@ -75,7 +75,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             PathConstants.imageUri = imageUri;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", file));
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, 3);
         } else {
             showAdThen(new AlbumOpenAdListener(this), new AdDismissTask(this));

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Paces a sprite's frame cycle: running it waits delay ms before the next frame is drawn.
+ */
+public class RedrawRunnable implements Runnable {
+    public final AnimatedSprite sprite;
+    public final int delay;
+
+    public RedrawRunnable(AnimatedSprite sprite, int delay) {
+        this.sprite = sprite;
+        this.delay = delay;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
