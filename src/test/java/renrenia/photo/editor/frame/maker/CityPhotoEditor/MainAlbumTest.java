@@ -101,7 +101,11 @@ public class MainAlbumTest {
     }
 
     @Test
-    public void cameraResultOpensEraserOnCameraFile() {
+    public void cameraResultOpensEraserOnCameraFile() throws Exception {
+        // FileProvider keeps its roots in a static cache, which would hold an earlier test's storage folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         MainActivity activity = main();
         activity.findViewById(R.id.btn_camera).performClick();
         Intent camera = nextStarted(activity);
