@@ -182,7 +182,6 @@ public class EditorTest {
     @Test
     public void flipMirrorsThePictureAndLaterAdjustmentsKeepTheMirror() {
         Bitmap source = picture(Color.RED);
-        source.eraseColor(Color.RED);
         for (int x = 20; x < 40; x++) {
             for (int y = 0; y < 20; y++) {
                 source.setPixel(x, y, Color.BLUE);
