@@ -11,7 +11,4 @@ public abstract class AdActivityBase {
 
     public void onAdFailedToLoad(int errorCode) {
     }
-
-    public void onAdLoaded() {
-    }
 }

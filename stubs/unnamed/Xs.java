@@ -2,14 +2,13 @@ package unnamed;
 
 /**
  * Stand-in for the ad SDK's native ad (the SDK is not served here): the texts an ad view shows.
- * a() releases it.
+ * a() releases it; with no ad server it holds nothing to release.
  */
 public class Xs {
 
     public final String headline;
     public final String body;
     public final String callToAction;
-    public boolean released;
 
     public Xs(String headline, String body, String callToAction) {
         this.headline = headline;
@@ -30,7 +29,6 @@ public class Xs {
     }
 
     public void a() {
-        released = true;
     }
 
     /**
