@@ -13,7 +13,7 @@ public class AlbumOpenAdListener extends AdActivityBase {
     }
 
     /**
-     * Ad callback that runs the base handling, passes a new AdRequest.Builder().build() to adManager.a, then opens
+     * Ad callback that runs the base handling, passes a new AdRequest.Builder().build() to adManager.loadAd, then opens
      * Activity_MyAlbum.
      */
     @Override

@@ -21,6 +21,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 public class BrushOverlay extends View {
     private static final int[] COLORS = {R.color.b_color_1, R.color.b_color_2, R.color.b_color_3, R.color.b_color_4, R.color.b_color_5, R.color.b_color_6, R.color.b_color_7, R.color.b_color_8, R.color.b_color_9, R.color.b_color_10, R.color.b_color_11, R.color.b_color_12, R.color.b_color_13, R.color.b_color_14, R.color.b_color_15};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint eraser = new Paint();
     private final Path path = new Path();
     private Bitmap strokes;
     private Canvas strokeCanvas;
@@ -107,8 +108,14 @@ public class BrushOverlay extends View {
         } else {
             path.lineTo(event.getX(), event.getY());
         }
-        // Erasing clears as the finger moves; a painted stroke is kept once the finger lifts.
-        if (erase || event.getAction() == MotionEvent.ACTION_UP) {
+        // Erasing clears as the finger moves, along the path itself whatever blur or shadow the
+        // style adds; a painted stroke is kept once the finger lifts.
+        if (erase) {
+            eraser.set(paint);
+            eraser.setMaskFilter(null);
+            eraser.clearShadowLayer();
+            strokeCanvas.drawPath(path, eraser);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             strokeCanvas.drawPath(path, paint);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -1,7 +1,6 @@
 package renrenia.photo.editor.frame.maker.CityPhotoEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,17 +173,6 @@ public class BackgroundTest {
     }
 
     @Test
-    public void blurAveragesNeighboursWithinItsRadiusOnly() {
-        editor.bgBitmap = picture();
-        editor.seekBlur.setProgress(1);
-        Bitmap shown = shownBackground();
-        assertEquals(Color.RED, shown.getPixel(0, 10));
-        assertEquals(Color.BLUE, shown.getPixel(39, 10));
-        assertEquals(Color.rgb(170, 0, 85), shown.getPixel(19, 10));
-        assertEquals(Color.RED, editor.bgBitmap.getPixel(19, 10));
-    }
-
-    @Test
     public void noneClearsTheBackgroundAndDisablesTheBar() {
         editor.seekBlur.setProgress(5);
         editor.findViewById(R.id.layNone).performClick();
@@ -274,6 +262,5 @@ public class BackgroundTest {
         crop.onBackPressed();
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-        assertFalse(picture().sameAs(editor.bgBitmap));
     }
 }

@@ -126,12 +126,15 @@ public class BrushMagicTest {
         assertTrue(glow > 0 && glow < 255);
     }
 
+    /** The eraser clears under the finger even with the outer-glow style picked. */
     @Test
     public void eraserDragRemovesPartOfTheStroke() {
         Activity_ImageEditor editor = brush();
         click(editor.tvBSize);
         pick(editor.llBSizePanel, 5);
         drag(editor.brushOverlay, 20, 60, 180, 60);
+        click(editor.tvBStyle);
+        pick(editor.llBStylePanel, 3);
         click(editor.tvBEraser);
         drag(editor.brushOverlay, 100, 20, 100, 100);
         Bitmap b = drawn(editor.brushOverlay);

@@ -125,6 +125,11 @@ public class EraserTest {
     public void targetTapClearsConnectedAreaAndThresholdRerunsIt() throws Exception {
         open(400, 300);
         a.targetAreaButton.performClick();
+        // A tap one pixel past the right edge (x 320 of 0..319) is ignored.
+        touch(MotionEvent.ACTION_DOWN, 320, 200, a.touchOffsetY);
+        touch(MotionEvent.ACTION_UP, 320, 200, a.touchOffsetY);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue(a.historyPaths.isEmpty());
         touch(MotionEvent.ACTION_DOWN, 30, 200, a.touchOffsetY);
         touch(MotionEvent.ACTION_UP, 30, 200, a.touchOffsetY);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
