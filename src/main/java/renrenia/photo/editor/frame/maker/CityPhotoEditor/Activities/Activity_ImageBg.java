@@ -25,7 +25,7 @@ public class Activity_ImageBg extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_image_bg);
+        setContentView(R.layout.image_grid_activity);
 
         backgrounds = AssetCatalog.loadAssets(this, AppState.backgroundPath, "background");
         GridView gridView = findViewById(R.id.gridView);

@@ -25,7 +25,7 @@ public class Activity_Stickers extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_stickers);
+        setContentView(R.layout.image_grid_activity);
 
         stickerList = AssetCatalog.loadAssets(this, AppState.backgroundPath, "sticker");
         GridView gridView = findViewById(R.id.gridView);
