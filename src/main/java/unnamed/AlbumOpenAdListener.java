@@ -13,8 +13,8 @@ public class AlbumOpenAdListener extends AdActivityBase {
     }
 
     /**
-     * Ad callback that runs the base handling, passes a new AdRequest.Builder().build() to adManager.loadAd, then opens
-     * Activity_MyAlbum.
+     * Ad callback that runs the base handling, passes a new ad request to adManager.loadAd, then
+     * opens Activity_MyAlbum.
      */
     @Override
     public void onAdClosed() {

@@ -14,6 +14,7 @@ import lal.adhish.gifprogressbar.GifView;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
 import unnamed.AdRequest;
+import unnamed.BitmapAlphaUtil;
 import unnamed.FeatherBackPressListener;
 import unnamed.FeatherCompleteListener;
 import unnamed.FeatherProgressListener;
@@ -64,31 +65,14 @@ public class Activity_ImageFeather extends Activity {
         for (int i = 0; i < pixels.length; i++) {
             alpha[i] = pixels[i] >>> 24;
         }
-        int[] blurred = blurAlpha(blurAlpha(alpha, height, width, width, 1, size), width, height, 1, width, size);
+        // The alpha values sit in the low byte, the channel boxBlur averages like the others.
+        int[] blurred = alpha.clone();
+        BitmapAlphaUtil.boxBlur(blurred, width, height, size, 1, width);
+        BitmapAlphaUtil.boxBlur(blurred, height, width, size, width, 1);
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = (Math.min(alpha[i], blurred[i]) << 24) | (pixels[i] & 0xFFFFFF);
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-    }
-
-    /**
-     * Averages each value with those up to size steps away along one axis, within the picture;
-     * lineStep and step are the array strides between lines and along a line.
-     */
-    public static int[] blurAlpha(int[] alpha, int lines, int length, int lineStep, int step, int size) {
-        int[] result = new int[alpha.length];
-        int[] sums = new int[length + 1];
-        for (int line = 0; line < lines; line++) {
-            for (int i = 0; i < length; i++) {
-                sums[i + 1] = sums[i] + alpha[line * lineStep + i * step];
-            }
-            for (int i = 0; i < length; i++) {
-                int from = Math.max(0, i - size);
-                int to = Math.min(length, i + size + 1);
-                result[line * lineStep + i * step] = (sums[to] - sums[from]) / (to - from);
-            }
-        }
-        return result;
     }
 
     /**
