@@ -31,10 +31,9 @@ public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener 
         this.feather.featherSize = i + 1;
         Activity_ImageFeather imageFeather = this.feather;
         Log.e("Dataa", "" + imageFeather.featherSize);
-        Activity_ImageFeather previewFeather = this.feather;
-        previewFeather.previewImage.setImageBitmap(previewFeather.applyFeather(previewFeather.applyFeather(previewFeather.sourceBitmap, i), i));
         // featherBitmap is rebuilt from sourceBitmap each time, so feathering does not pile up
-        // across changes.
+        // across changes; the preview shows that same picture.
         Activity_ImageFeather.featherBitmap = this.feather.applyFeather(this.feather.sourceBitmap, i);
+        this.feather.previewImage.setImageBitmap(Activity_ImageFeather.featherBitmap);
     }
 }

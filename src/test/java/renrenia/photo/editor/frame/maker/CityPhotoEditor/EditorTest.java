@@ -165,18 +165,17 @@ public class EditorTest {
     }
 
     @Test
-    public void tintStaysInTheSharedMatrixForContrastAndBrightness() {
-        Activity_ImageEditor editor = editor(picture(Color.WHITE));
+    public void contrastKeepsGreysGreyAndBrightnessKeepsTheTint() {
+        Activity_ImageEditor editor = editor(picture(Color.rgb(60, 60, 60)));
+        editor.seekContrast.setProgress(510);
+        assertEquals(Color.rgb(120, 120, 120), shown(editor).getPixel(5, 5));
+        editor.seekContrast.setProgress(0);
+        assertEquals(Color.BLACK, shown(editor).getPixel(5, 5));
+
+        editor = editor(picture(Color.WHITE));
         editor.seekTemprature.setProgress(0);
-        editor.seekContrast.setProgress(254);
-        editor.seekContrast.setProgress(255);
-        int pixel = shown(editor).getPixel(5, 5);
-        assertEquals(255, Color.red(pixel), 1);
-        assertEquals(183, Color.green(pixel), 1);
-        editor.seekBright.setProgress(0);
-        pixel = shown(editor).getPixel(5, 5);
-        assertEquals(150, Color.red(pixel), 1);
-        assertEquals(78, Color.green(pixel), 1);
+        editor.seekBright.setProgress(0); // the tint (161, 183, 255), then 105 less
+        assertEquals(Color.rgb(56, 78, 150), shown(editor).getPixel(5, 5));
     }
 
     @Test

@@ -137,10 +137,9 @@ public class EraserTest {
         assertEquals(0, alpha(300, 30));
         assertEquals(255, alpha(150, 120)); // the block
         assertEquals(255, alpha(150, 5)); // the strip: 40 off the ground, over the tolerance of 25
-        // The fill's bounds: it never writes column 0 or the last column.
-        assertEquals(255, alpha(0, 200));
-        assertEquals(255, alpha(319, 200));
-        assertEquals(0, alpha(318, 200));
+        // The fill reaches both side columns.
+        assertEquals(0, alpha(0, 200));
+        assertEquals(0, alpha(319, 200));
         assertEquals(Arrays.asList(6), a.historyModes);
 
         SeekBar bar = a.thresholdSeekBar;
@@ -223,6 +222,10 @@ public class EraserTest {
     public void saveWritesFullSizeCutOutAndOpensFeather() throws Exception {
         open(400, 300);
         stroke(100, 120, 200, 120);
+        a.targetAreaButton.performClick();
+        touch(MotionEvent.ACTION_DOWN, 30, 200, a.touchOffsetY);
+        touch(MotionEvent.ACTION_UP, 30, 200, a.touchOffsetY);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         a.shareButton.performClick();
         shadowOf(getMainLooper()).idle();
@@ -235,7 +238,8 @@ public class EraserTest {
         assertEquals(300, png.getHeight());
         assertEquals(0, Color.alpha(png.getPixel(187, 150)));
         assertEquals(Color.BLUE, png.getPixel(280, 210));
-        assertEquals(GROUND, png.getPixel(20, 250));
+        assertEquals(0, Color.alpha(png.getPixel(0, 250)));
+        assertEquals(0, Color.alpha(png.getPixel(399, 250)));
 
         // With an interstitial loaded, the ad dialog comes first; the feather screen opens once
         // the ad has been shown and closed.

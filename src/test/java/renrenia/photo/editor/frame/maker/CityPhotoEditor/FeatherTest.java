@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -70,6 +71,7 @@ public class FeatherTest {
         bar.setProgress(8);
         Bitmap high = Activity_ImageFeather.featherBitmap;
         int[] soft = edgeAlphas(high);
+        assertTrue(((BitmapDrawable) feather.previewImage.getDrawable()).getBitmap().sameAs(high));
         assertTrue(low[0] < 255 && low[3] == 255);
         for (int i = 0; i < 5; i++) {
             assertTrue(soft[i] < soft[i + 1]);

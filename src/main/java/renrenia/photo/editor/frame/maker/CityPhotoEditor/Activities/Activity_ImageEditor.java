@@ -1254,10 +1254,10 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     }
 
     public final Bitmap applyContrast(int contrast) {
-        // Maps the slider to the value stored at entry 0 of the shared matrix. Contrast 255 gives
-        // 1.0, the identity value; 510 gives 2.0; 0 gives 0.0.
+        // Maps the slider to the gain stored in the red, green and blue scales (0, 6 and 12) of the
+        // shared matrix. Contrast 255 gives 1.0, the identity value; 510 gives 2.0; 0 gives 0.0.
         float value = (float) (contrast / 255.0f);
-        colorMatrix[0] = value;
+        colorMatrix[0] = colorMatrix[6] = colorMatrix[12] = value;
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
         Bitmap bmpResult = Bitmap.createBitmap(
                 sourceBitmap.getWidth(),
@@ -1305,8 +1305,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
         ColorMatrix cm = new ColorMatrix();
         // Each assignment inside the literal does two things: it fills the new matrix and also
-        // stores the scale into the shared colorMatrix at 0, 6 and 12. Later contrast or
-        // brightness calls therefore keep this tint. The offsets here are zero, so brightness
+        // stores the scale into the shared colorMatrix at 0, 6 and 12. Later brightness calls
+        // therefore keep this tint; a later contrast call sets all three scales anew. The offsets here are zero, so brightness
         // offsets held in colorMatrix are not part of this result.
         cm.set(new float[]{
                 colorMatrix[0] = (float) r / 255,

@@ -1668,8 +1668,7 @@ public class Activity_ImageEraser extends Activity {
                 // point itself and right from x + 1. Matching pixels directly above and below are
                 // queued.
                 Point east = new Point(west.x + 1, west.y);
-                // The loop bounds mean column 0 and the last column are not written by this fill.
-                while (west.x > 0 && this.isSimilarColor(bitmap.getPixel(west.x, west.y), targetColor)) {
+                while (west.x >= 0 && this.isSimilarColor(bitmap.getPixel(west.x, west.y), targetColor)) {
                     bitmap.setPixel(west.x, west.y, replacementColor);
                     this.currentPoints.add(new Point(west.x, west.y));
                     if (west.y > 0 && this.isSimilarColor(bitmap.getPixel(west.x, west.y - 1), targetColor)) {
@@ -1680,7 +1679,7 @@ public class Activity_ImageEraser extends Activity {
                     }
                     west.x--;
                 }
-                while (east.x < bitmap.getWidth() - 1 && this.isSimilarColor(bitmap.getPixel(east.x, east.y), targetColor)) {
+                while (east.x < bitmap.getWidth() && this.isSimilarColor(bitmap.getPixel(east.x, east.y), targetColor)) {
                     bitmap.setPixel(east.x, east.y, replacementColor);
                     this.currentPoints.add(new Point(east.x, east.y));
                     if (east.y > 0 && this.isSimilarColor(bitmap.getPixel(east.x, east.y - 1), targetColor)) {
