@@ -188,8 +188,8 @@ public class BrushMagicTest {
         int[] widths = {2, 6, 10, 15, 20, 25};
         for (int i = 0; i < 6; i++) {
             pick(editor.llBSizePanel, i);
-            drag(editor.brushOverlay, 20, 20 + 35 * i, 180, 20 + 35 * i);
-            assertEquals(widths[i], thickness(drawn(editor.brushOverlay), 100, 20 + 35 * i), 0.6);
+            drag(editor.brushOverlay, 10 + 50 * i, 60, 50 + 50 * i, 60);
+            assertEquals(widths[i], thickness(drawn(editor.brushOverlay), 30 + 50 * i, 60), 0.6);
         }
     }
 

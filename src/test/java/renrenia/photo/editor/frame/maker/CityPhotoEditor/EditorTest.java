@@ -74,15 +74,17 @@ public class EditorTest {
     }
 
     @Test
-    public void eachToolButtonOpensItsPanelAndClosesTheOthers() {
+    public void eachToolButtonOpensItsPanelAndClosesTheOthersAndThePictureAreaKeepsItsSize() {
         Activity_ImageEditor editor = editor(picture(Color.GREEN));
         int[] buttons = {R.id.layBg, R.id.laySticker, R.id.layFilter, R.id.layArt, R.id.layHdrview, R.id.layBrush, R.id.layVignette};
         View[] panels = {editor.lay3, editor.recyclerviewSticker, editor.recyclerViewFilter, editor.recyclerViewMagic,
                 editor.layHDR, editor.layBrushDraw, editor.llVignettePanel};
+        int pictureHeight = editor.layCapture.getHeight();
         for (int i = 0; i < buttons.length; i++) {
             editor.findViewById(buttons[i]).performClick();
             idle();
             assertEquals(View.VISIBLE, editor.bottomLay.getVisibility());
+            assertEquals(pictureHeight, editor.layCapture.getHeight());
             for (int j = 0; j < panels.length; j++) {
                 assertEquals("button " + i + ", panel " + j, i == j ? View.VISIBLE : View.GONE, panels[j].getVisibility());
             }
