@@ -87,6 +87,13 @@ public class EraserTest {
         a.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
+    /** A target-area tap on bitmap (x, y), with the time the fill's delay needs. */
+    void targetTap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y, a.touchOffsetY);
+        touch(MotionEvent.ACTION_UP, x, y, a.touchOffsetY);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
     int alpha(int x, int y) {
         return Color.alpha(a.workBitmap.getPixel(x, y));
     }
@@ -126,13 +133,9 @@ public class EraserTest {
         open(400, 300);
         a.targetAreaButton.performClick();
         // A tap one pixel past the right edge (x 320 of 0..319) is ignored.
-        touch(MotionEvent.ACTION_DOWN, 320, 200, a.touchOffsetY);
-        touch(MotionEvent.ACTION_UP, 320, 200, a.touchOffsetY);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        targetTap(320, 200);
         assertTrue(a.historyPaths.isEmpty());
-        touch(MotionEvent.ACTION_DOWN, 30, 200, a.touchOffsetY);
-        touch(MotionEvent.ACTION_UP, 30, 200, a.touchOffsetY);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        targetTap(30, 200);
         assertEquals(0, alpha(30, 200));
         assertEquals(0, alpha(300, 30));
         assertEquals(255, alpha(150, 120)); // the block
@@ -223,9 +226,7 @@ public class EraserTest {
         open(400, 300);
         stroke(100, 120, 200, 120);
         a.targetAreaButton.performClick();
-        touch(MotionEvent.ACTION_DOWN, 30, 200, a.touchOffsetY);
-        touch(MotionEvent.ACTION_UP, 30, 200, a.touchOffsetY);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        targetTap(30, 200);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         a.shareButton.performClick();
         shadowOf(getMainLooper()).idle();

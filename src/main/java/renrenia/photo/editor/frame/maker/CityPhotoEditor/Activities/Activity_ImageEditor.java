@@ -1306,8 +1306,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         ColorMatrix cm = new ColorMatrix();
         // Each assignment inside the literal does two things: it fills the new matrix and also
         // stores the scale into the shared colorMatrix at 0, 6 and 12. Later brightness calls
-        // therefore keep this tint; a later contrast call sets all three scales anew. The offsets here are zero, so brightness
-        // offsets held in colorMatrix are not part of this result.
+        // therefore keep this tint; a later contrast call sets all three scales anew. The offsets
+        // here are zero, so brightness offsets held in colorMatrix are not part of this result.
         cm.set(new float[]{
                 colorMatrix[0] = (float) r / 255,
                 0, 0, 0, 0,
