@@ -112,7 +112,8 @@ public class TextSticker extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
-        // layout is only built in resizeText, so that must run before the first draw.
+        // layout is only built in resizeText, and not for empty text; without it only the
+        // drawable is drawn.
         Matrix matrix = getMatrix();
 
         canvas.save();
@@ -122,6 +123,9 @@ public class TextSticker extends Sticker {
             drawable.draw(canvas);
         }
         canvas.restore();
+        if (layout == null) {
+            return;
+        }
 
         canvas.save();
         canvas.concat(matrix);

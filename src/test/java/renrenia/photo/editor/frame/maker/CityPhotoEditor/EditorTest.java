@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -255,6 +256,18 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertFalse(editor.adDialog.isShowing());
         assertEquals(Activity_ShareImage.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedSaveIsReportedAndOpensNoShareScreen() throws Exception {
+        Activity_ImageEditor editor = editor(picture(Color.GREEN));
+        // A plain file where the folder goes: the picture cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile());
+        AppState.imagePath = null;
+        save(editor, R.id.laySave);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertNull(AppState.imagePath);
     }
 
     @Test

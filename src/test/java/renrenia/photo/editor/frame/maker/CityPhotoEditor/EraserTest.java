@@ -3,17 +3,25 @@ package renrenia.photo.editor.frame.maker.CityPhotoEditor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
@@ -29,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageFeather;
@@ -252,6 +261,58 @@ public class EraserTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertFalse(a.adDialog.isShowing());
         assertEquals(Activity_ImageFeather.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A document provider with no "_data" column and no files to open. */
+    public static class DocumentProvider extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[]{"_display_name"});
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void failuresAreReportedAndKeepThePicture() throws Exception {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_ImageEraser.class).putExtra("image", missing.getPath());
+        assertTrue(Robolectric.buildActivity(Activity_ImageEraser.class, intent).setup().get().isFinishing());
+        assertEquals("Image could not be opened", ShadowToast.getTextOfLatestToast());
+
+        // A picked document that has no path column and cannot be opened leaves the picture as it was.
+        open(400, 300);
+        Bitmap work = a.workBitmap;
+        Robolectric.setupContentProvider(DocumentProvider.class, "docs");
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/1")));
+        assertSame(work, a.workBitmap);
+        assertFalse(work.isRecycled());
+        assertFalse(a.sourceBitmap.isRecycled());
+
+        // A plain file where the "Background" folder goes: the save fails and says so.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Background").createNewFile());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        a.shareButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -221,6 +221,11 @@ public class StickerTest {
         assertSame(sticker, editor.stickerView.getCurrentSticker());
         assertEquals("Hello", ((TextSticker) editor.stickerView.getCurrentSticker()).getText());
         assertTrue(count(render(editor.stickerView), screen.getColor(R.color.b_color_3)) > redBefore + 20);
+
+        // A sticker without text has no layout to draw; its background is drawn alone.
+        Bitmap blank = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        new TextSticker(screen).setText("").resizeText().draw(new Canvas(blank));
+        assertTrue(count(blank, 0) < blank.getWidth() * blank.getHeight());
     }
 
     @Test

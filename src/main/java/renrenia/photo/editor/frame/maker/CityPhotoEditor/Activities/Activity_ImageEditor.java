@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -961,16 +962,16 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
             if (!file.exists()) {
                 file.mkdir();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(pictureFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(pictureFile)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    return null;
+                }
                 out.flush();
-                out.close();
             } catch (Exception ex) {
+                // Nothing was saved: null tells onPostExecute, and the stored path stays as it was.
+                return null;
             }
 
-            // If writing fails, the exception is dropped and this path is still stored and
-            // returned.
             AppState.imagePath = pictureFile.getAbsolutePath();
 
             return pictureFile;
@@ -983,6 +984,10 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
             stickerView.setBorderVisible(true);
 
             vignetteView.setPaintAlpha(255.0f);
+            if (file == null) {
+                Toast.makeText(Activity_ImageEditor.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             MediaScannerConnection.scanFile(Activity_ImageEditor.this, new String[]{file.toString()}, null, new MediaScanListener(this));
 
@@ -1032,15 +1037,13 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
                 case 2:
 
                     // Copies the picked image into tempFile so the crop screen can work from a
-                    // file path. Any failure skips the crop.
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    // file path. Any failure skips the crop and says so.
+                    try (InputStream inputStream = getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
                         openImageCrop();
                     } catch (Exception ex) {
+                        Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
                     }
 
                     break;

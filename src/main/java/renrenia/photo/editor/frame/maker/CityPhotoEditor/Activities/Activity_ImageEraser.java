@@ -40,6 +40,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -56,6 +57,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -249,11 +251,16 @@ public class Activity_ImageEraser extends Activity {
         }
 
         // The intent must carry an "image" path, because new File(null) throws. If the file is
-        // missing, sourceBitmap stays null.
+        // missing or cannot be decoded, the screen says so and closes.
         String imageFilePath = this.getIntent().getStringExtra("image");
         File imageFile = new File(imageFilePath);
         if (imageFile.exists()) {
             this.sourceBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+        }
+        if (this.sourceBitmap == null) {
+            Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
+            this.finish();
+            return;
         }
 
         this.fitBtnClicked();
@@ -901,8 +908,8 @@ public class Activity_ImageEraser extends Activity {
     }
 
     /**
-     * Reads the "_data" column. getColumnIndexOrThrow throws if the provider has no such column,
-     * and the cursor is closed either way.
+     * Reads the "_data" column, or gives null if the provider has no such column. The cursor is
+     * closed either way.
      */
     public String getRealPathFromUri(Context context, Uri uri) {
         Cursor cursor = null;
@@ -911,9 +918,9 @@ public class Activity_ImageEraser extends Activity {
         try {
             String[] projection = new String[]{"_data"};
             cursor = context.getContentResolver().query(uri, projection, (String) null, (String[]) null, (String) null);
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            int columnIndex = cursor.getColumnIndex("_data");
             cursor.moveToFirst();
-            path = cursor.getString(columnIndex);
+            path = columnIndex < 0 ? null : cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1162,7 +1169,7 @@ public class Activity_ImageEraser extends Activity {
     }
 
     /**
-     * Returns the stored orientation in degrees, or -1 when the query gives no row.
+     * Returns the stored orientation in degrees, or 0 (no rotation) when the query gives no row.
      */
     public static int getImageOrientation(Context context, Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, (String) null, (String[]) null, (String) null);
@@ -1179,7 +1186,7 @@ public class Activity_ImageEraser extends Activity {
             cursor.close();
         }
 
-        return -1;
+        return 0;
     }
 
     @Override
@@ -1202,7 +1209,9 @@ public class Activity_ImageEraser extends Activity {
                 this.imageUri = data.getData();
                 this.imagePath = this.getRealPathFromUri(this, this.imageUri);
 
-                try {
+                // The stream is opened before the working bitmaps are recycled, so a URI that
+                // cannot be opened leaves the current picture in place.
+                try (InputStream input = this.getContentResolver().openInputStream(this.imageUri)) {
                     if (this.sourceBitmap != null) {
                         this.sourceBitmap.recycle();
                         this.sourceBitmap = null;
@@ -1218,7 +1227,7 @@ public class Activity_ImageEraser extends Activity {
                         this.workBitmap = null;
                     }
 
-                    this.sourceBitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(this.imageUri));
+                    this.sourceBitmap = BitmapFactory.decodeStream(input);
                     Bitmap decoded = this.sourceBitmap;
                     Matrix matrix = new Matrix();
                     System.out.println("dhaka before setBitMap");
@@ -1229,7 +1238,7 @@ public class Activity_ImageEraser extends Activity {
                     this.useStoredBitmap = false;
                     this.fitBtnClicked();
                     this.reloadImage();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     System.out.println("dhaka before FileNotFoundException");
                     e.printStackTrace();
                 }
@@ -1247,7 +1256,7 @@ public class Activity_ImageEraser extends Activity {
         public final Activity_ImageEraser eraser = Activity_ImageEraser.this;
 
         /**
-         * Any exception during encoding or writing is reported as false.
+         * Any exception during encoding or writing, or no file written, is reported as false.
          */
         @Override
         public Boolean doInBackground(String... strings) {
@@ -1258,7 +1267,7 @@ public class Activity_ImageEraser extends Activity {
                     savedFile = saveBitmapToFile(resultBitmap, 1);
                 }
 
-                return true;
+                return savedFile != null;
             } catch (Exception e) {
                 return false;
             }
@@ -1273,13 +1282,18 @@ public class Activity_ImageEraser extends Activity {
         }
 
         /**
-         * Lifts the touch block and either shows the ad dialog, with follow-up work posted 3000 ms
-         * later, or opens Activity_ImageFeather with the saved file.
+         * Lifts the touch block. A failed save is only reported; otherwise this either shows the
+         * ad dialog, with follow-up work posted 3000 ms later, or opens Activity_ImageFeather with
+         * the saved file.
          */
         @Override
         public void onPostExecute(Boolean result) {
             Activity_ImageEraser.this.progressBar.setVisibility(View.GONE);
             Activity_ImageEraser.this.getWindow().clearFlags(16);
+            if (!result) {
+                Toast.makeText(Activity_ImageEraser.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (interstitialAd.isLoaded()) {
                 showAdDialog();
                 (new Handler()).postDelayed(new EraserDismissTask(this), 3000L);
@@ -1337,6 +1351,7 @@ public class Activity_ImageEraser extends Activity {
             stream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
