@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -263,33 +259,6 @@ public class EraserTest {
         assertEquals(Activity_ImageFeather.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A document provider with no "_data" column and no files to open. */
-    public static class DocumentProvider extends ContentProvider {
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return new MatrixCursor(new String[]{"_display_name"});
-        }
-
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void failuresAreReportedAndKeepThePicture() throws Exception {
         File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
@@ -297,11 +266,12 @@ public class EraserTest {
         assertTrue(Robolectric.buildActivity(Activity_ImageEraser.class, intent).setup().get().isFinishing());
         assertEquals("Image could not be opened", ShadowToast.getTextOfLatestToast());
 
-        // A picked document that has no path column and cannot be opened leaves the picture as it was.
+        // A picked document that has no path column and cannot be opened (the app's own file
+        // provider, on a missing file) leaves the picture as it was.
         open(400, 300);
         Bitmap work = a.workBitmap;
-        Robolectric.setupContentProvider(DocumentProvider.class, "docs");
-        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/1")));
+        Uri document = Uri.parse("content://" + a.getPackageName() + ".my.package.name.provider/files/missing.png");
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(document));
         assertSame(work, a.workBitmap);
         assertFalse(work.isRecycled());
         assertFalse(a.sourceBitmap.isRecycled());
