@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,6 +34,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -215,8 +219,8 @@ public class Activity_ImageEraser extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.eraser_activity);
         this.adLayout = (LinearLayout) this.findViewById(R.id.linerdata);
         this.bannerAd = (AdView) this.findViewById(R.id.adView);
@@ -233,20 +237,19 @@ public class Activity_ImageEraser extends Activity {
 
         this.loadInterstitialAd();
 
-        this.magnifierImage = (CircleImageView) this.findViewById(R.id.imageMag);
-        this.magnifierLayout = (RelativeLayout) this.findViewById(R.id.relMag);
-        this.strokeImage = (ImageView) this.findViewById(R.id.imageStroke);
-        this.magnifierCheck = (CheckBox) this.findViewById(R.id.checkbox);
-        this.setRequestedOrientation(1);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        this.magnifierImage = this.findViewById(R.id.imageMag);
+        this.magnifierLayout = this.findViewById(R.id.relMag);
+        this.strokeImage = this.findViewById(R.id.imageStroke);
+        this.magnifierCheck = this.findViewById(R.id.checkbox);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.progressBar = this.findViewById(R.id.progressBar);
         this.progressBar.setVisibility(View.GONE);
         this.initPaths();
         this.bindViews();
         this.layoutToolbar();
         this.bindClickListeners();
-        Bitmap oldBitmap = this.sourceBitmap;
-        if (oldBitmap != null) {
-            oldBitmap.recycle();
+        if (this.sourceBitmap != null) {
+            this.sourceBitmap.recycle();
             this.sourceBitmap = null;
         }
 
@@ -294,46 +297,46 @@ public class Activity_ImageEraser extends Activity {
         this.lassoContainer = this.findViewById(R.id.lassocontainer);
         this.thresholdContainer.setVisibility(View.GONE);
         this.lassoContainer.setVisibility(View.GONE);
-        this.imageView = (TouchImageView) this.findViewById(R.id.drawingImageView);
-        this.brushView = (BrushView) this.findViewById(R.id.brushContainingView);
-        this.topBar = (LinearLayout) this.findViewById(R.id.topBar);
-        this.bottomBar = (LinearLayout) this.findViewById(R.id.bottomBar);
-        this.bottomBar1 = (LinearLayout) this.findViewById(R.id.bottomBar1);
-        this.imageContainer = (RelativeLayout) this.findViewById(R.id.imageViewContainer);
+        this.imageView = this.findViewById(R.id.drawingImageView);
+        this.brushView = this.findViewById(R.id.brushContainingView);
+        this.topBar = this.findViewById(R.id.topBar);
+        this.bottomBar = this.findViewById(R.id.bottomBar);
+        this.bottomBar1 = this.findViewById(R.id.bottomBar1);
+        this.imageContainer = this.findViewById(R.id.imageViewContainer);
 
-        this.fitButton = (ImageButton) this.findViewById(R.id.fitBtn);
-        this.resetButton = (ImageButton) this.findViewById(R.id.resetBtn);
-        this.shareButton = (ImageButton) this.findViewById(R.id.shareBtn);
-        this.undoButton = (ImageButton) this.findViewById(R.id.undoBtn);
-        this.redoButton = (ImageButton) this.findViewById(R.id.redoBtn);
+        this.fitButton = this.findViewById(R.id.fitBtn);
+        this.resetButton = this.findViewById(R.id.resetBtn);
+        this.shareButton = this.findViewById(R.id.shareBtn);
+        this.undoButton = this.findViewById(R.id.undoBtn);
+        this.redoButton = this.findViewById(R.id.redoBtn);
 
-        this.lassoButton = (ImageButton) this.findViewById(R.id.lassoBtn);
-        this.eraseButton = (ImageButton) this.findViewById(R.id.eraseBtn);
-        this.restoreButton = (ImageButton) this.findViewById(R.id.restoreBtn);
-        this.targetAreaButton = (ImageButton) this.findViewById(R.id.targetAreaBtn);
-        this.zoomButton = (ImageButton) this.findViewById(R.id.zoomBtn);
+        this.lassoButton = this.findViewById(R.id.lassoBtn);
+        this.eraseButton = this.findViewById(R.id.eraseBtn);
+        this.restoreButton = this.findViewById(R.id.restoreBtn);
+        this.targetAreaButton = this.findViewById(R.id.targetAreaBtn);
+        this.zoomButton = this.findViewById(R.id.zoomBtn);
 
-        this.lassoSeekBar = (SeekBar) this.findViewById(R.id.lassoSeekBar);
+        this.lassoSeekBar = this.findViewById(R.id.lassoSeekBar);
         this.lassoSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_bar));
-        this.offsetSeekBar = (SeekBar) this.findViewById(R.id.offsetSeekBar);
+        this.offsetSeekBar = this.findViewById(R.id.offsetSeekBar);
         this.offsetSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_bar));
-        this.smoothSeekBar = (SeekBar) this.findViewById(R.id.smoothSeekBar);
+        this.smoothSeekBar = this.findViewById(R.id.smoothSeekBar);
         this.smoothSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_bar));
-        this.widthSeekBar = (SeekBar) this.findViewById(R.id.widthSeekBar);
+        this.widthSeekBar = this.findViewById(R.id.widthSeekBar);
         this.widthSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_bar));
-        this.thresholdSeekBar = (SeekBar) this.findViewById(R.id.thresholdSeekBar);
+        this.thresholdSeekBar = this.findViewById(R.id.thresholdSeekBar);
         this.thresholdSeekBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_bar));
-        this.offsetLabel = (TextView) this.findViewById(R.id.ofsetText);
+        this.offsetLabel = this.findViewById(R.id.ofsetText);
         this.modeIcons[0] = this.eraseButton;
         this.modeIcons[1] = this.targetAreaButton;
         this.modeIcons[2] = this.lassoButton;
         this.modeIcons[3] = this.restoreButton;
         this.modeIcons[4] = this.zoomButton;
-        this.modeLabels[0] = (TextView) this.findViewById(R.id.txtErase);
-        this.modeLabels[1] = (TextView) this.findViewById(R.id.txtAuto);
-        this.modeLabels[2] = (TextView) this.findViewById(R.id.txtLasso);
-        this.modeLabels[3] = (TextView) this.findViewById(R.id.txtRepair);
-        this.modeLabels[4] = (TextView) this.findViewById(R.id.txtZoom);
+        this.modeLabels[0] = this.findViewById(R.id.txtErase);
+        this.modeLabels[1] = this.findViewById(R.id.txtAuto);
+        this.modeLabels[2] = this.findViewById(R.id.txtLasso);
+        this.modeLabels[3] = this.findViewById(R.id.txtRepair);
+        this.modeLabels[4] = this.findViewById(R.id.txtZoom);
     }
 
     public void bindClickListeners() {
@@ -423,7 +426,7 @@ public class Activity_ImageEraser extends Activity {
      * The low four bits of screenLayout are the size class; 3 and above is large or bigger.
      */
     public boolean isLargeScreen(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public void setBrushPosition(float x, float y) {
@@ -1060,7 +1063,7 @@ public class Activity_ImageEraser extends Activity {
     }
 
     // Bakes the oldest history entry into the base bitmap before it is dropped
-    public void redrawHistory() {
+    public void bakeOldestHistoryEntry() {
         Canvas canvas = new Canvas(this.baseBitmap);
 
         // Replays only index 0, the entry about to be evicted by pushHistory. It must run before
@@ -1192,10 +1195,10 @@ public class Activity_ImageEraser extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code -1 is RESULT_OK. Request 2 takes a bitmap from the "data" extra; request 1
+        // Request 2 takes a bitmap from the "data" extra; request 1
         // decodes the returned URI and rotates it by its stored orientation.
-        if (resultCode != 0) {
-            if (requestCode == 2 && resultCode == -1) {
+        if (resultCode != RESULT_CANCELED) {
+            if (requestCode == 2 && resultCode == RESULT_OK) {
                 if (this.sourceBitmap != null) {
                     this.sourceBitmap.recycle();
                     this.sourceBitmap = null;
@@ -1205,7 +1208,7 @@ public class Activity_ImageEraser extends Activity {
                 this.useStoredBitmap = false;
                 this.fitBtnClicked();
                 this.reloadImage();
-            } else if (requestCode == 1 && resultCode == -1) {
+            } else if (requestCode == 1 && resultCode == RESULT_OK) {
                 this.imageUri = data.getData();
                 this.imagePath = this.getRealPathFromUri(this, this.imageUri);
 
@@ -1228,7 +1231,6 @@ public class Activity_ImageEraser extends Activity {
                     }
 
                     this.sourceBitmap = BitmapFactory.decodeStream(input);
-                    Bitmap decoded = this.sourceBitmap;
                     Matrix matrix = new Matrix();
                     System.out.println("dhaka before setBitMap");
                     // The rotation is applied at decode time, so all later bitmaps and paths share
@@ -1278,7 +1280,7 @@ public class Activity_ImageEraser extends Activity {
          */
         @Override
         public void onPreExecute() {
-            Activity_ImageEraser.this.getWindow().setFlags(16, 16);
+            Activity_ImageEraser.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
         /**
@@ -1289,7 +1291,7 @@ public class Activity_ImageEraser extends Activity {
         @Override
         public void onPostExecute(Boolean result) {
             Activity_ImageEraser.this.progressBar.setVisibility(View.GONE);
-            Activity_ImageEraser.this.getWindow().clearFlags(16);
+            Activity_ImageEraser.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (!result) {
                 Toast.makeText(Activity_ImageEraser.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 return;
@@ -1319,18 +1321,18 @@ public class Activity_ImageEraser extends Activity {
         folder.mkdir();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so the first month contributes "0".
-        String month = this.intToString(calendar.get(2));
-        String day = this.intToString(calendar.get(5));
-        String year = this.intToString(calendar.get(1));
-        String hour = this.intToString(calendar.get(11));
-        String minute = this.intToString(calendar.get(12));
-        String second = this.intToString(calendar.get(13));
+        String month = this.intToString(calendar.get(Calendar.MONTH));
+        String day = this.intToString(calendar.get(Calendar.DAY_OF_MONTH));
+        String year = this.intToString(calendar.get(Calendar.YEAR));
+        String hour = this.intToString(calendar.get(Calendar.HOUR_OF_DAY));
+        String minute = this.intToString(calendar.get(Calendar.MINUTE));
+        String second = this.intToString(calendar.get(Calendar.SECOND));
 
         FileOutputStream stream = null;
         File file;
         if (type == 2) {
             try {
-                file = new File(folder, month.toString() + day.toString() + year.toString() + hour.toString() + minute.toString() + second.toString() + ".jpg");
+                file = new File(folder, month + day + year + hour + minute + second + ".jpg");
                 stream = new FileOutputStream(file);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1345,7 +1347,7 @@ public class Activity_ImageEraser extends Activity {
             }
         }
 
-        file = new File(folder, month.toString() + day.toString() + year.toString() + hour.toString() + minute.toString() + second.toString() + ".png");
+        file = new File(folder, month + day + year + hour + minute + second + ".png");
 
         try {
             stream = new FileOutputStream(file);
@@ -1384,7 +1386,7 @@ public class Activity_ImageEraser extends Activity {
         // At maxHistorySize (10) entries, the oldest entry is painted into baseBitmap before it is
         // removed, so redrawAll still reproduces it. That edit can no longer be undone.
         if (this.historyPaths.size() >= this.maxHistorySize) {
-            this.redrawHistory();
+            this.bakeOldestHistoryEntry();
             this.historyPoints.remove(0);
             this.historyPaths.remove(0);
             this.historyModes.remove(0);
@@ -1423,8 +1425,7 @@ public class Activity_ImageEraser extends Activity {
         // moveLimitReached is set after maxMoveSteps (20) moves, extra pointers no longer
         // interrupt the stroke.
         if (!this.zoomMode && (event.getPointerCount() == 1 || this.moveLimitReached)) {
-            // MotionEvent actions: 0 is down, 2 is move, 1 is up and 6 is a secondary pointer up.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.strokeInside = false;
                 this.imageView.onTouchEvent(event);
                 this.touchState = 1;
@@ -1439,7 +1440,7 @@ public class Activity_ImageEraser extends Activity {
                 }
 
                 this.setBrushPosition(event.getX(), event.getY());
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (this.magnifierCheck.isChecked()) {
                     try {
                         this.magnifierLayout.setVisibility(View.VISIBLE);
@@ -1485,7 +1486,7 @@ public class Activity_ImageEraser extends Activity {
                         }
                     }
                 }
-            } else if (action == 1 || action == 6) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 if (this.touchState == 1) {
                     // The target-area tool resets the tolerance to 25 and moves the seek bar to
                     // match before filling from the lift point.
@@ -1541,7 +1542,7 @@ public class Activity_ImageEraser extends Activity {
             this.touchState = 5;
         }
 
-        if (action == 1 || action == 6) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             this.magnifierLayout.setVisibility(View.GONE);
             this.touchState = 0;
         }
@@ -1658,7 +1659,7 @@ public class Activity_ImageEraser extends Activity {
      */
     public final void lockUiForSave() {
         this.thresholdContainer.setVisibility(View.GONE);
-        this.getWindow().setFlags(16, 16);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.thresholdSeekBar.setEnabled(false);
         (new Handler()).postDelayed(new FloodFillTask(this), 100L);
     }
