@@ -117,7 +117,6 @@ import unnamed.SizeAdapter2;
 import unnamed.StickerMenuAdapter;
 import unnamed.StickerDrawable;
 import unnamed.TextStickerOpenListener;
-import unnamed.TextSticker;
 import unnamed.ToolTabClickListener;
 import unnamed.VignetteFeatherListener;
 import unnamed.VignetteIntensityListener;
@@ -398,11 +397,10 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      * Same capture as captureView, fixed to the magic brush container.
      */
     public final Bitmap captureMagicView() {
-        Bitmap bitmap = null;
         flMagicBrushContainer.setDrawingCacheEnabled(true);
-        bitmap = Bitmap.createBitmap(flMagicBrushContainer.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(flMagicBrushContainer.getDrawingCache());
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         flMagicBrushContainer.setDrawingCacheEnabled(false);
@@ -542,9 +540,9 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
         seekBarVignette1 = findViewById(R.id.seekBar_Vignette1);
         seekBarVignette2 = findViewById(R.id.seekBar_Vignette2);
-        flMagicBrushContainer = (FrameLayout) findViewById(R.id.fl_Magic_Brush_Container);
-        brushImage = (ImageView) findViewById(R.id.brush_image);
-        magicImage = (ImageView) findViewById(R.id.magic_image);
+        flMagicBrushContainer = findViewById(R.id.fl_Magic_Brush_Container);
+        brushImage = findViewById(R.id.brush_image);
+        magicImage = findViewById(R.id.magic_image);
         textSeek = findViewById(R.id.textSeek);
         lay1 = findViewById(R.id.lay1);
         lay2 = findViewById(R.id.lay2);
@@ -565,22 +563,22 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         recyclerViewMagic = findViewById(R.id.recyclerViewMagic);
 
         seekBlur = findViewById(R.id.seekBlur);
-        mainImageContainer = (FrameLayout) findViewById(R.id.fl_Main_Image_Containrs2);
+        mainImageContainer = findViewById(R.id.fl_Main_Image_Containrs2);
         seekBright = findViewById(R.id.seek_Bright);
         seekContrast = findViewById(R.id.seek_Contrast);
         seekSaturation = findViewById(R.id.seek_Saturation);
         seekTemprature = findViewById(R.id.seek_Temprature);
 
-        tvBStyle = (TextView) findViewById(R.id.tv_B_Style);
-        tvBColor = (TextView) findViewById(R.id.tv_B_Color);
-        tvBSize = (TextView) findViewById(R.id.tv_B_Size);
-        tvBEraser = (TextView) findViewById(R.id.tv_B_Eraser);
-        tvBClear = (TextView) findViewById(R.id.tv_B_Clear);
+        tvBStyle = findViewById(R.id.tv_B_Style);
+        tvBColor = findViewById(R.id.tv_B_Color);
+        tvBSize = findViewById(R.id.tv_B_Size);
+        tvBEraser = findViewById(R.id.tv_B_Eraser);
+        tvBClear = findViewById(R.id.tv_B_Clear);
 
-        llBStylePanel = (HorizontalListView) findViewById(R.id.ll_B_Style_Panel);
-        llBColerPanel = (HorizontalListView) findViewById(R.id.ll_B_Coler_Panel);
-        llBSizePanel = (HorizontalListView) findViewById(R.id.ll_B_Size_Panel);
-        llBEraserPanel = (HorizontalListView) findViewById(R.id.ll_B_Eraser_Panel);
+        llBStylePanel = findViewById(R.id.ll_B_Style_Panel);
+        llBColerPanel = findViewById(R.id.ll_B_Coler_Panel);
+        llBSizePanel = findViewById(R.id.ll_B_Size_Panel);
+        llBEraserPanel = findViewById(R.id.ll_B_Eraser_Panel);
         llBStylePanel.setVisibility(View.VISIBLE);
         llBColerPanel.setVisibility(View.GONE);
         llBSizePanel.setVisibility(View.GONE);
@@ -599,8 +597,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         magicDrawView = new MagicDrawView(this);
         // loadAssets must return at least seven items for index 6.
         bgBitmap = AssetCatalog.loadAssets(activity, "BG", "background").get(6);
-        BitmapDrawable ob = new BitmapDrawable(getResources(), bgBitmap);
-        bgImage.setBackground(ob);
+        BitmapDrawable bgDrawable = new BitmapDrawable(getResources(), bgBitmap);
+        bgImage.setBackground(bgDrawable);
 
         // Clears relImage so only one PreviewView is attached.
         relImage.removeAllViews();
@@ -613,8 +611,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         // adjustments always start from it, while filteredBitmap and displayBitmap get replaced.
         sourceBitmap = displayBitmap = filteredBitmap;
 
-        BitmapDrawable ob1 = new BitmapDrawable(getResources(), filteredBitmap);
-        previewView.setup(getApplicationContext(), ob1);
+        BitmapDrawable previewDrawable = new BitmapDrawable(getResources(), filteredBitmap);
+        previewView.setup(getApplicationContext(), previewDrawable);
 
         textSeek.setText("Saturation");
         recyclerViewBG.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
@@ -635,7 +633,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         magicAdapter = new MagicAdapter(this, AssetCatalog.getMagicItems());
         recyclerViewMagic.setAdapter(magicAdapter);
 
-        stickerView = (Custom_StickerView) findViewById(R.id.stickerView);
+        stickerView = findViewById(R.id.stickerView);
         stickerView.setBackgroundColor(Color.WHITE);
         stickerView.setBorderVisible(true);
         stickerView.setEditable(true);
@@ -723,10 +721,9 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      * source's width and height.
      */
     public Bitmap flipHorizontal(Bitmap src) {
-        Matrix m = new Matrix();
-        m.preScale(-1, 1);
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return dst;
+        Matrix mirror = new Matrix();
+        mirror.preScale(-1, 1);
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), mirror, true);
     }
 
      @Override
@@ -740,7 +737,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     }
 
     @Override
-    public void onDialogDismissed(int position) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
@@ -952,15 +949,14 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         @Override
         public File doInBackground(File... files) {
             Bitmap bitmap = layCapture.getDrawingCache();
-            File pictureFile;
             String path = Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.app_name) + File.separator;
             // One name per second. Two saves within the same second write to the same file.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            pictureFile = new File(path, sdf.format(new Date()) + ".png");
-            File file = new File(path);
+            File pictureFile = new File(path, sdf.format(new Date()) + ".png");
+            File folder = new File(path);
             // mkdir creates only the last directory level, directly under external storage.
-            if (!file.exists()) {
-                file.mkdir();
+            if (!folder.exists()) {
+                folder.mkdir();
             }
             try (FileOutputStream out = new FileOutputStream(pictureFile)) {
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
@@ -1022,8 +1018,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
                     if (AppState.resultBitmap != null) {
                         bgBitmap = AppState.resultBitmap;
-                        BitmapDrawable ob = new BitmapDrawable(getResources(), bgBitmap);
-                        bgImage.setBackground(ob);
+                        BitmapDrawable bgDrawable = new BitmapDrawable(getResources(), bgBitmap);
+                        bgImage.setBackground(bgDrawable);
 
                         seekBlur.setProgress(0);
                         // Enables the slider again, since a bitmap background is back.
@@ -1059,8 +1055,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
                 case 4:
                     if (AppState.resultBitmap != null) {
                         bgBitmap = AppState.resultBitmap;
-                        BitmapDrawable ob = new BitmapDrawable(getResources(), bgBitmap);
-                        bgImage.setBackground(ob);
+                        BitmapDrawable bgDrawable = new BitmapDrawable(getResources(), bgBitmap);
+                        bgImage.setBackground(bgDrawable);
 
                         seekBlur.setProgress(0);
                         seekBlur.setEnabled(true);
@@ -1073,8 +1069,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
                 case 5:
                     if (AppState.resultBitmap != null) {
-                        BitmapDrawable ob = new BitmapDrawable(getResources(), AppState.resultBitmap);
-                        stickerView.addSticker(new StickerDrawable(ob));
+                        BitmapDrawable stickerDrawable = new BitmapDrawable(getResources(), AppState.resultBitmap);
+                        stickerView.addSticker(new StickerDrawable(stickerDrawable));
 
                     }
 
@@ -1082,8 +1078,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
                 case 6:
                     if (AppState.sticker != null) {
-                        TextSticker sticker = AppState.sticker;
-                        stickerView.addSticker(sticker);
+                        stickerView.addSticker(AppState.sticker);
                     }
                     break;
 
@@ -1165,29 +1160,28 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      * first row and closes the cursor.
      */
     public String getRealPathFromUri(Uri contentUri) {
-        String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        String s = cursor.getString(column_index);
+        String path = cursor.getString(columnIndex);
         cursor.close();
-        return s;
+        return path;
     }
 
     /**
      * Renders a view into a new bitmap through its drawing cache.
      */
     public final Bitmap captureView(View view) {
-        Bitmap bitmap = null;
         view.setDrawingCacheEnabled(true);
         // The cache is copied before caching is turned off, because disabling it lets the view
         // discard the cached bitmap. getDrawingCache can return null for a view that has not been
         // laid out or has zero size.
-        bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
 
         // Bitmap.setConfig exists only from API 19, hence the version check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         view.setDrawingCacheEnabled(false);
@@ -1202,17 +1196,17 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     }
 
     public final void openCamera() {
-        Intent theIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             // With external storage mounted, the camera writes to tempFile. Otherwise the target
             // is resolved from PathConstants.imageUri. If no camera app exists, the exception is
             // dropped and nothing opens.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                theIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile));
             } else {
-                theIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getRealPathFromUri(PathConstants.imageUri))));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getRealPathFromUri(PathConstants.imageUri))));
             }
-            startActivityForResult(theIntent, 3);
+            startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -1222,7 +1216,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      * results 1 or 4 set a bitmap again.
      */
     @Override
-    public void onColorSelected(int position, int color) {
+    public void onColorSelected(int dialogId, int color) {
         bgBitmap = null;
         bgImage.setBackgroundColor(color);
 
@@ -1259,7 +1253,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public final Bitmap applyContrast(int contrast) {
         // Maps the slider to the gain stored in the red, green and blue scales (0, 6 and 12) of the
         // shared matrix. Contrast 255 gives 1.0, the identity value; 510 gives 2.0; 0 gives 0.0.
-        float value = (float) (contrast / 255.0f);
+        float value = contrast / 255.0f;
         colorMatrix[0] = colorMatrix[6] = colorMatrix[12] = value;
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
         Bitmap bmpResult = Bitmap.createBitmap(
