@@ -25,17 +25,17 @@ public class AlbumThumbnailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, so the stored selection follows the holder's current
         // item.
-        final int p = holder.getItemPosition();
-        adapter.outer.selectedPosition = p;
+        final int position = holder.getItemPosition();
+        adapter.outer.selectedPosition = position;
         adapter.outer.previewLayout.setVisibility(View.VISIBLE);
         adapter.outer.previewActions.setVisibility(View.VISIBLE);
         adapter.outer.gridLayout.setVisibility(View.GONE);
 
         // The same path entry is decoded and turned into the uri, so the preview and the opened
         // image match.
-        Bitmap b = BitmapFactory.decodeFile(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(p));
-        adapter.outer.previewImage.setImageBitmap(b);
-        Activity_MyAlbum.setImageUri(adapter.outer, Uri.fromFile(new File(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(p))));
+        Bitmap bitmap = BitmapFactory.decodeFile(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(position));
+        adapter.outer.previewImage.setImageBitmap(bitmap);
+        Activity_MyAlbum.setImageUri(adapter.outer, Uri.fromFile(new File(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(position))));
         // A null uri finishes the activity instead of opening the editor.
         if (Activity_MyAlbum.getImageUri(adapter.outer) == null) {
             Log.e("wrong Uri:", "Please send the image uri.");

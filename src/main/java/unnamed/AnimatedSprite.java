@@ -23,18 +23,18 @@ public class AnimatedSprite {
         if (AnimationState.frameIndex == 0) {
             AnimationState.frameIndex = 1;
             canvas.drawBitmap(Activity_ImageEditor.sticker1, x, y, null);
-            scheduleRedraw(10);
+            pauseFrame(10);
         } else if (AnimationState.frameIndex == 1) {
             AnimationState.frameIndex = 2;
-            scheduleRedraw(10);
+            pauseFrame(10);
             canvas.drawBitmap(Activity_ImageEditor.sticker2, x, y, null);
         } else if (AnimationState.frameIndex == 2) {
             AnimationState.frameIndex = 3;
-            scheduleRedraw(10);
+            pauseFrame(10);
             canvas.drawBitmap(Activity_ImageEditor.sticker3, x, y, null);
         } else if (AnimationState.frameIndex == 3) {
             AnimationState.frameIndex = 0;
-            scheduleRedraw(10);
+            pauseFrame(10);
             canvas.drawBitmap(Activity_ImageEditor.sticker4, x, y, null);
         } else {
             // Any index outside 0 to 3 draws nothing and only requests a garbage collection.
@@ -58,7 +58,7 @@ public class AnimatedSprite {
     /**
      * Hands delay to a RedrawRunnable and runs it before returning.
      */
-    public void scheduleRedraw(int delay) {
+    public void pauseFrame(int delay) {
         new Thread(new RedrawRunnable(this, delay)).run();
     }
 }

@@ -12,18 +12,18 @@ import java.util.ArrayList;
 public class BackgroundAdapter extends StickerMenuAdapter {
     public BackgroundSelectionListener backgroundListener;
 
-    public BackgroundAdapter(Activity activity, ArrayList<AssetItem> arrayList) {
-        super(activity, arrayList);
+    public BackgroundAdapter(Activity activity, ArrayList<AssetItem> items) {
+        super(activity, items);
         this.backgroundListener = (BackgroundSelectionListener) activity;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int i) {
-        super.onBindViewHolder(stickerViewHolder, i);
-        stickerViewHolder.imageView.setOnClickListener(view -> backgroundListener.onBackgroundSelected(i));
+    @Override
+    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int position) {
+        super.onBindViewHolder(stickerViewHolder, position);
+        stickerViewHolder.imageView.setOnClickListener(view -> backgroundListener.onBackgroundSelected(position));
     }
 
     public interface BackgroundSelectionListener {
-        void onBackgroundSelected(int i);
+        void onBackgroundSelected(int position);
     }
 }

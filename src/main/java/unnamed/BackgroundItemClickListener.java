@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -14,14 +15,14 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 
     /**
      * The choice travels through the static AppState.resultBitmap, not the result.
-     * setResult(-1) is RESULT_OK and carries no data.
+     * The result is RESULT_OK and carries no data.
      */
     public final void selectBackground(int position) {
         // Store selected background in shared variable
         AppState.resultBitmap = activity.backgrounds.get(position);
 
         // Set result to indicate selection and close the activity
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

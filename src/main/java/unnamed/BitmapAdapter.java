@@ -52,7 +52,7 @@ public class BitmapAdapter extends BaseAdapter {
         final ImageHolder imageHolder = new ImageHolder();
 
         // Initialize ImageView from layout
-        imageHolder.imageView = (ImageView) view.findViewById(R.id.imageView);
+        imageHolder.imageView = view.findViewById(R.id.imageView);
 
         // Set bitmap to the ImageView
         imageHolder.imageView.setImageBitmap(bitmaps.get(position));

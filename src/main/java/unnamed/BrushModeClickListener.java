@@ -14,13 +14,13 @@ public class BrushModeClickListener implements View.OnClickListener {
     /**
      * Mode 1 is written before selectErase runs. The lasso and restore buttons use the same order.
      */
-    public final void activateBrushMode() {
+    public final void activateEraseMode() {
         eraser.magnifierMode = 1;
         eraser.selectErase();
     }
 
     @Override
     public void onClick(View view) {
-        activateBrushMode();
+        activateEraseMode();
     }
 }

@@ -18,7 +18,7 @@ public class BrushTabClickListener implements View.OnClickListener {
      * Exactly one tab is accent-coloured and exactly one panel is visible. Each tab listener sets
      * all four, so the result never depends on the previous tab.
      */
-    public final void showBrushTab() {
+    public final void showSizeTab() {
         editor.tvBStyle.setTextColor(Color.WHITE);
         editor.tvBSize.setTextColor(editor.getResources().getColor(R.color.colorAccent));
         editor.tvBColor.setTextColor(Color.WHITE);
@@ -33,6 +33,6 @@ public class BrushTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        showBrushTab();
+        showSizeTab();
     }
 }

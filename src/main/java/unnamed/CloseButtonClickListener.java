@@ -6,16 +6,16 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Sha
 
 public class CloseButtonClickListener implements View.OnClickListener {
 
-    public final Activity_ShareImage image;
+    public final Activity_ShareImage activity;
 
-    public CloseButtonClickListener(Activity_ShareImage image) {
-        this.image = image;
+    public CloseButtonClickListener(Activity_ShareImage activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // This only finishes the screen; nothing is saved or shared on this path.
-        image.finish();
+        activity.finish();
     }
 
 }

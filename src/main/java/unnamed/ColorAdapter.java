@@ -34,8 +34,8 @@ public class ColorAdapter extends BaseAdapter {
         this.selectedPosition = position;
     }
 
-    public ColorAdapter(Context context2, ArrayList<Integer> colorList) {
-        this.context = context2;
+    public ColorAdapter(Context context, ArrayList<Integer> colorList) {
+        this.context = context;
         this.colors = colorList;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -53,21 +53,21 @@ public class ColorAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = view;
+        View rowView = view;
         // A layout is inflated only when no view is offered for reuse. Reused views are fully
         // re-bound below, including the selection frame.
-        if (view2 == null) {
-            view2 = this.inflater.inflate(R.layout.brush_color_adapter, null);
+        if (rowView == null) {
+            rowView = this.inflater.inflate(R.layout.brush_color_adapter, null);
         }
         // The lookups run on every bind, so imageView and selectLayout always point at the most
         // recently bound row's views.
-        this.imageView = (ImageView) view2.findViewById(R.id.img_editing);
-        this.selectLayout = (RelativeLayout) view2.findViewById(R.id.laySelect);
+        this.imageView = rowView.findViewById(R.id.img_editing);
+        this.selectLayout = rowView.findViewById(R.id.laySelect);
         if (i == this.selectedPosition) {
             this.selectLayout.setVisibility(View.VISIBLE);
         } else {
@@ -109,6 +109,6 @@ public class ColorAdapter extends BaseAdapter {
         }
         // Passes the freshly tinted swatch to AppState.selectColor after every bind.
         AppState.selectColor(this.imageView);
-        return view2;
+        return rowView;
     }
 }

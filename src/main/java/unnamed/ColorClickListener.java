@@ -14,7 +14,7 @@ public class ColorClickListener implements View.OnClickListener {
         this.colorItem = colorItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         adapter.listener.onColorSelected(colorItem.getColor());
     }

@@ -44,19 +44,19 @@ public class ControlledSticker extends StickerDrawable implements StickerTouchCa
     /**
      * Defaults are a 30 px control radius and 10 px border padding. kind comes from the caller.
      */
-    public ControlledSticker(Drawable drawable, int i) {
+    public ControlledSticker(Drawable drawable, int kind) {
         super(drawable);
         this.controlRadius = 30.0f;
         this.borderPadding = 10.0f;
         this.kind = 0;
-        this.kind = i;
+        this.kind = kind;
     }
 
     /**
      * Passing null turns off touch forwarding.
      */
-    public void setTouchListener(StickerTouchCallback stickerTouchCallback) {
-        this.touchListener = stickerTouchCallback;
+    public void setTouchListener(StickerTouchCallback touchListener) {
+        this.touchListener = touchListener;
     }
 
     public float getControlRadius() {
@@ -75,11 +75,11 @@ public class ControlledSticker extends StickerDrawable implements StickerTouchCa
         return this.offsetY;
     }
 
-    public void setOffsetX(float f) {
-        this.offsetX = f;
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
     }
 
-    public void setOffsetY(float f) {
-        this.offsetY = f;
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
     }
 }

@@ -22,11 +22,11 @@ public class DeletePhotoConfirmListener implements ConfirmDialog.ConfirmDialogLi
         owner.album.previewActions.setVisibility(View.GONE);
         // selectedPosition must be a valid index in the path list. The same index is removed from
         // the list before the adapter is refreshed.
-        final File fdelete = new File((String) Activity_MyAlbum.getImagePaths(owner.album).get(owner.album.selectedPosition));
+        final File fdelete = new File(Activity_MyAlbum.getImagePaths(owner.album).get(owner.album.selectedPosition));
         if (fdelete.exists()) {
             fdelete.delete();
         }
         Activity_MyAlbum.getImagePaths(owner.album).remove(owner.album.selectedPosition);
-        owner.album.albumAdapter.c();
+        owner.album.albumAdapter.notifyDataSetChanged();
     }
 }

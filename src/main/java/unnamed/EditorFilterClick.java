@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Mirrors the picture left to right. It hides only the effects, overlay and image panels and
+ * Mirrors the picture left to right. It hides only the magic, brush and vignette panels and
  * leaves the container as it is.
  */
 public class EditorFilterClick implements View.OnClickListener {
@@ -24,12 +24,12 @@ public class EditorFilterClick implements View.OnClickListener {
         Activity_ImageEditor editorRef = this.editor;
         editorRef.sourceBitmap = editorRef.flipHorizontal(editorRef.sourceBitmap);
         this.editor.previewView.setFilterProgress(this.editor.filteredBitmap);
-        this.editor.recyclerViewMagic.setVisibility(8);
-        this.editor.layBrushDraw.setVisibility(8);
-        this.editor.llVignettePanel.setVisibility(8);
-        MagicDrawView selectedItem = this.editor.magicDrawView;
-        if (selectedItem != null) {
-            selectedItem.setIs_touch("false");
+        this.editor.recyclerViewMagic.setVisibility(View.GONE);
+        this.editor.layBrushDraw.setVisibility(View.GONE);
+        this.editor.llVignettePanel.setVisibility(View.GONE);
+        MagicDrawView magicView = this.editor.magicDrawView;
+        if (magicView != null) {
+            magicView.setIs_touch("false");
         }
         Activity_ImageEditor frameEditor = this.editor;
         // Flattens any frame overlay so the filter result includes it.
@@ -38,6 +38,6 @@ public class EditorFilterClick implements View.OnClickListener {
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.vignetteView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(View.GONE);
     }
 }

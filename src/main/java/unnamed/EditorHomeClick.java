@@ -31,9 +31,9 @@ public class EditorHomeClick implements View.OnClickListener {
         this.editor.recyclerViewMagic.setVisibility(8);
         this.editor.layBrushDraw.setVisibility(8);
         this.editor.llVignettePanel.setVisibility(8);
-        MagicDrawView selectedItem = this.editor.magicDrawView;
-        if (selectedItem != null) {
-            selectedItem.setIs_touch("false");
+        MagicDrawView magicView = this.editor.magicDrawView;
+        if (magicView != null) {
+            magicView.setIs_touch("false");
         }
         Activity_ImageEditor imageEditor = this.editor;
         // Flattens any frame overlay into displayBitmap before leaving the current tool.

@@ -5,8 +5,8 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the image panel. Every toggle first flattens any frame overlay into displayBitmap, then
- * clears the touch flag of the selected item.
+ * Toggles the vignette panel. Every toggle first flattens any frame overlay into displayBitmap, then
+ * clears the touch flag of the magic view.
  */
 public class EditorImageViewToggleClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
@@ -15,7 +15,7 @@ public class EditorImageViewToggleClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    public final void toggleImageView() {
+    public final void toggleVignettePanel() {
         Activity_ImageEditor imageEditor = this.editor;
         if (imageEditor.mainImageContainer != null) {
             // Flatten the frame into the edited bitmap before the overlay is removed
@@ -43,14 +43,14 @@ public class EditorImageViewToggleClick implements View.OnClickListener {
             this.editor.lay3.setVisibility(8);
             this.editor.layHDR.setVisibility(8);
         }
-        MagicDrawView selectedItem = this.editor.magicDrawView;
-        if (selectedItem != null) {
-            selectedItem.setIs_touch("false");
+        MagicDrawView magicView = this.editor.magicDrawView;
+        if (magicView != null) {
+            magicView.setIs_touch("false");
         }
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        toggleImageView();
+        toggleVignettePanel();
     }
 }

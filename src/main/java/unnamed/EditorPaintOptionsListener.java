@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorShape;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
@@ -16,12 +18,12 @@ public class EditorPaintOptionsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.setDialogType(0);
-        builder.setColorShape(0);
+        builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
+        builder.setColorShape(ColorShape.SQUARE);
         builder.setAllowCustom(true);
-        // -16777216 is 0xFF000000, opaque black, as the starting color. Custom colors stay
+        // Opaque black is the starting color. Custom colors stay
         // allowed.
-        builder.setColor(-16777216);
+        builder.setColor(Color.BLACK);
         builder.show(activity);
     }
 }

@@ -46,9 +46,9 @@ public class EditorPanelOpenClick implements View.OnClickListener {
         }
         // The preview is hidden in both branches.
         this.editor.vignetteView.setVisibility(8);
-        MagicDrawView selectedItem = this.editor.magicDrawView;
-        if (selectedItem != null) {
-            selectedItem.setIs_touch("false");
+        MagicDrawView magicView = this.editor.magicDrawView;
+        if (magicView != null) {
+            magicView.setIs_touch("false");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the sticker panel, clears the selected item's touch flag and flattens any frame overlay.
+ * Toggles the filter panel, clears the magic view's touch flag and flattens any frame overlay.
  */
 public class EditorStickerPanelClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
@@ -14,7 +14,7 @@ public class EditorStickerPanelClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    public final void toggleStickerPanel() {
+    public final void toggleFilterPanel() {
         // 0 is View.VISIBLE. When the panel is open, the tap closes it together with its
         // container.
         if (this.editor.recyclerViewFilter.getVisibility() == 0) {
@@ -23,7 +23,7 @@ public class EditorStickerPanelClick implements View.OnClickListener {
         } else {
             this.editor.bottomLay.setVisibility(0);
             this.editor.recyclerViewFilter.setVisibility(0);
-            // Hides every other tool panel so only the sticker panel shows.
+            // Hides every other tool panel so only the filter panel shows.
             this.editor.recyclerviewSticker.setVisibility(8);
             this.editor.lay3.setVisibility(8);
             this.editor.layHDR.setVisibility(8);
@@ -31,9 +31,9 @@ public class EditorStickerPanelClick implements View.OnClickListener {
             this.editor.layBrushDraw.setVisibility(8);
             this.editor.llVignettePanel.setVisibility(8);
         }
-        MagicDrawView selectedItem = this.editor.magicDrawView;
-        if (selectedItem != null) {
-            selectedItem.setIs_touch("false");
+        MagicDrawView magicView = this.editor.magicDrawView;
+        if (magicView != null) {
+            magicView.setIs_touch("false");
         }
         Activity_ImageEditor imageEditor = this.editor;
         // The flatten runs on both open and close, so displayBitmap always holds the frame after
@@ -48,6 +48,6 @@ public class EditorStickerPanelClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        toggleStickerPanel();
+        toggleFilterPanel();
     }
 }

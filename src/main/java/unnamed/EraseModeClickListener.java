@@ -15,13 +15,13 @@ public class EraseModeClickListener implements View.OnClickListener {
      * Mode 1 is written first and selectLasso runs after it. The brush and restore buttons use the
      * same order.
      */
-    public final void activateEraseMode() {
+    public final void activateLassoMode() {
         eraser.magnifierMode = 1;
         eraser.selectLasso();
     }
 
     @Override
     public void onClick(View view) {
-        activateEraseMode();
+        activateLassoMode();
     }
 }

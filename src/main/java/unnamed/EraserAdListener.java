@@ -26,8 +26,7 @@ public class EraserAdListener extends AdActivityBase {
         Intent intent = new Intent(activity.getApplicationContext(), Activity_ImageEraser.class);
         // The "image" extra carries the filesystem path resolved from the URI, not the URI itself.
         intent.putExtra("image", activity.getRealPathFromUri(this.intent.getData()));
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

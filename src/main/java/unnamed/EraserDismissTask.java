@@ -12,7 +12,7 @@ public class EraserDismissTask implements Runnable {
         this.owner = saveImageTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.owner.eraser.adDialog.dismiss();
         this.owner.eraser.interstitialAd.show();

@@ -20,10 +20,10 @@ public class EraserOpacityListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.eraser.offsetBase = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.eraser.offsetBase = progress;
         this.eraser.syncBrushOffset();
-        this.eraser.offsetSeekBar.setProgress(i);
+        this.eraser.offsetSeekBar.setProgress(progress);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

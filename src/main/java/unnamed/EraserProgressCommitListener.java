@@ -13,7 +13,7 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
     public final Activity_ImageEraser eraser;
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -26,9 +26,9 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int i = this.eraser.toolMode;
+        int toolMode = this.eraser.toolMode;
         // Only tool modes 3 and 4 use tolerance. Other modes ignore this bar.
-        if (i == 3 || i == 4) {
+        if (toolMode == 3 || toolMode == 4) {
             this.eraser.colorTolerance = seekBar.getProgress();
             Activity_ImageEraser imageEraser = this.eraser;
             if (imageEraser.fillActive) {

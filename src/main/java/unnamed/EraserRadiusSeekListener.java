@@ -18,7 +18,7 @@ public class EraserRadiusSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Update brush diameter based on SeekBar progress, with a minimum base of 20
-        eraser.brushDiameter = (float) (progress + 20);
+        eraser.brushDiameter = progress + 20;
         // Recalculate brush radius
         eraser.setBrushRadius();
         // Update visual cursor to reflect new size

@@ -19,12 +19,12 @@ public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.eraser.offsetBase = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.eraser.offsetBase = progress;
         this.eraser.syncBrushOffset();
         // Calling setProgress with an unchanged value fires no new callback, so mirroring the bars
         // back and forth stops after one round.
-        this.eraser.lassoSeekBar.setProgress(i);
+        this.eraser.lassoSeekBar.setProgress(progress);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -25,15 +25,14 @@ public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The offset keeps featherSize at 1 or more, e.g. progress 0 gives 1. applyFeather itself
         // receives the raw progress.
-        this.feather.featherSize = i + 1;
-        Activity_ImageFeather imageFeather = this.feather;
-        Log.e("Dataa", "" + imageFeather.featherSize);
+        this.feather.featherSize = progress + 1;
+        Log.e("Dataa", "" + this.feather.featherSize);
         // featherBitmap is rebuilt from sourceBitmap each time, so feathering does not pile up
         // across changes; the preview shows that same picture.
-        Activity_ImageFeather.featherBitmap = this.feather.applyFeather(this.feather.sourceBitmap, i);
+        Activity_ImageFeather.featherBitmap = this.feather.applyFeather(this.feather.sourceBitmap, progress);
         this.feather.previewImage.setImageBitmap(Activity_ImageFeather.featherBitmap);
     }
 }

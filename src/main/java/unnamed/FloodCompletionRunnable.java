@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
@@ -27,6 +28,6 @@ public class FloodCompletionRunnable implements Runnable {
         }
 
         task.eraser.thresholdSeekBar.setEnabled(true);
-        task.eraser.getWindow().clearFlags(16); // Clear FLAG_NOT_TOUCHABLE
+        task.eraser.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -14,7 +14,7 @@ public class FontClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         adapter.listener.onFontSelected(position);
     }

@@ -72,8 +72,8 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
 
         public FontViewHolder(View view) {
             super(view);
-            fontNameView = (TextView) view.findViewById(R.id.textView);
-            cardView = (CardView) view.findViewById(R.id.card);
+            fontNameView = view.findViewById(R.id.textView);
+            cardView = view.findViewById(R.id.card);
         }
     }
 

@@ -19,8 +19,8 @@ public class ImageAlphaListener implements SeekBar.OnSeekBarChangeListener {
         // rather than from the previous result.
         if (activity.bgBitmap != null) {
             Bitmap newBitmap = BitmapAlphaUtil.applyAlpha(activity.bgBitmap, progress);
-            BitmapDrawable ob = new BitmapDrawable(activity.getResources(), newBitmap);
-            activity.bgImage.setBackground(ob);
+            BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), newBitmap);
+            activity.bgImage.setBackground(drawable);
         }
     }
 

@@ -71,7 +71,7 @@ public class MagicAdapter extends RecyclerView.Adapter<MagicAdapter.MagicViewHol
 
         public MagicViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            imageView = view.findViewById(R.id.imageView);
         }
     }
 

@@ -10,11 +10,11 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 public class RedoClickListener implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
 
-    public RedoClickListener(Activity_ImageEraser activityImageEraser) {
-        this.eraser = activityImageEraser;
+    public RedoClickListener(Activity_ImageEraser eraser) {
+        this.eraser = eraser;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.eraser.redoBtnClicked();
     }

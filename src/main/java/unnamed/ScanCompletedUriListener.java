@@ -7,17 +7,17 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Sha
 
 public class ScanCompletedUriListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final Activity_ShareImage image;
+    public final Activity_ShareImage screen;
 
-    public ScanCompletedUriListener(Activity_ShareImage image) {
-        this.image = image;
+    public ScanCompletedUriListener(Activity_ShareImage screen) {
+        this.screen = screen;
     }
 
     @Override
     public void onScanCompleted(final String path, final Uri uri) {
         // Set only when scanning finishes, so until then savedImageUri keeps its earlier value; it
         // may become null.
-        image.savedImageUri = uri;
+        screen.savedImageUri = uri;
     }
 
 }

@@ -6,16 +6,16 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Sha
 
 public class ShareButtonClickListener implements View.OnClickListener {
 
-    public final Activity_ShareImage image;
+    public final Activity_ShareImage screen;
 
-    public ShareButtonClickListener(Activity_ShareImage image) {
-        this.image = image;
+    public ShareButtonClickListener(Activity_ShareImage screen) {
+        this.screen = screen;
     }
 
     @Override
     public void onClick(View v) {
         // Shares whatever content the share screen holds at the moment of the click.
-        ShareHelper.share(image.shareContent);
+        ShareHelper.share(screen.shareContent);
     }
 
 }

@@ -10,11 +10,11 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 public class ShareClickListener implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
 
-    public ShareClickListener(Activity_ImageEraser activityImageEraser) {
-        this.eraser = activityImageEraser;
+    public ShareClickListener(Activity_ImageEraser eraser) {
+        this.eraser = eraser;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.eraser.shareBtnClicked();
     }

@@ -36,8 +36,8 @@ public class SizeAdapter extends BaseAdapter {
         this.selectedPosition = position;
     }
 
-    public SizeAdapter(Context context2, ArrayList<Integer> sizeList) {
-        this.context = context2;
+    public SizeAdapter(Context context, ArrayList<Integer> sizeList) {
+        this.context = context;
         this.sizes = sizeList;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -49,38 +49,37 @@ public class SizeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.sizes.get(i);
+    public Object getItem(int position) {
+        return this.sizes.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = view;
-        if (view2 == null) {
-            view2 = this.inflater.inflate(R.layout.size_adapter, null);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.size_adapter, null);
         }
         // The width is read on every bind, so cells follow the current screen width. For example,
         // a 1080 px wide screen gives 180 px cells, and -1 is MATCH_PARENT height.
         this.itemWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         // Six items fill the screen width
-        view2.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth / 6, -1));
-        this.container = (LinearLayout) view2.findViewById(R.id.ll_main);
-        this.imageView = (ImageView) view2.findViewById(R.id.img_editing);
+        convertView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth / 6, AbsListView.LayoutParams.MATCH_PARENT));
+        this.container = convertView.findViewById(R.id.ll_main);
+        this.imageView = convertView.findViewById(R.id.img_editing);
         // The stored Integer is a drawable resource id, loaded into the icon through
         // Glide.
-        int resId = this.sizes.get(i).intValue();
+        int resId = this.sizes.get(position).intValue();
         Glide.with(this.context).load(Integer.valueOf(resId)).into(this.imageView);
-        if (i == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             this.container.setBackgroundResource(R.drawable.shape_rectangle);
         } else {
             // Resource 0 clears the background, so a reused cell loses an earlier highlight.
             this.container.setBackgroundResource(0);
         }
-        return view2;
+        return convertView;
     }
 }

@@ -70,10 +70,10 @@ public class SizeAdapter2 extends BaseAdapter {
         convertView.setLayoutParams(new AbsListView.LayoutParams(itemWidth / 6, AbsListView.LayoutParams.MATCH_PARENT));
 
         // Initialize view components
-        itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        itemLayout = convertView.findViewById(R.id.ll_main);
         // itemLayout and previewView are fields, so after a bind they refer to the last view
         // bound, whatever its position.
-        previewView = (ImageView) convertView.findViewById(R.id.img_editing);
+        previewView = convertView.findViewById(R.id.img_editing);
 
         // Get the drawable resource ID for the current size position
         int resourceId = sizes.get(position).intValue();

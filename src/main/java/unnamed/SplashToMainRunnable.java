@@ -15,8 +15,8 @@ public class SplashToMainRunnable implements Runnable {
 
     @Override
     public void run() {
-        final Intent i = new Intent(splash, MainActivity.class);
-        splash.startActivity(i);
+        final Intent intent = new Intent(splash, MainActivity.class);
+        splash.startActivity(intent);
         // Finishing the splash after starting MainActivity removes it from the back stack, so Back
         // does not return to it.
         splash.finish();

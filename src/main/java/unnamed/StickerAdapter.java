@@ -52,7 +52,7 @@ public class StickerAdapter extends BaseAdapter {
         final ImageHolder imageHolder = new ImageHolder();
 
         // initialize image view from layout
-        imageHolder.imageView = (ImageView) view.findViewById(R.id.imageView);
+        imageHolder.imageView = view.findViewById(R.id.imageView);
 
         // set bitmap in image view
         imageHolder.imageView.setImageBitmap(bitmaps.get(position));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,29 +33,29 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.
         return this.stickers.size();
     }
 
-    public StickerMenuAdapter(Activity activity, ArrayList<AssetItem> arrayList) {
+    public StickerMenuAdapter(Activity activity, ArrayList<AssetItem> stickers) {
         this.activity = activity;
-        this.stickers = arrayList;
+        this.stickers = stickers;
         // Throws ClassCastException at construction if the activity does not implement the
         // listener.
         this.listener = (StickerSelectListener) activity;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_menu_adapter, viewGroup, false));
+    public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_menu_adapter, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int i) {
-        playScaleAnimation(stickerViewHolder.itemView, i);
+    public void onBindViewHolder(StickerViewHolder holder, int position) {
+        playScaleAnimation(holder.itemView, position);
         // Holders are never reused, so each bind works on a freshly inflated view.
-        stickerViewHolder.setIsRecyclable(false);
-        stickerViewHolder.imageView.setImageResource(this.stickers.get(i).getIconRes());
-        stickerViewHolder.textView.setText(this.stickers.get(i).getTitle());
+        holder.setIsRecyclable(false);
+        holder.imageView.setImageResource(this.stickers.get(position).getIconRes());
+        holder.textView.setText(this.stickers.get(position).getTitle());
         // The listener keeps the position from bind time. Because holders are not recycled, that
         // position stays tied to the view.
-        stickerViewHolder.imageView.setOnClickListener(new StickerItemClick(this, i));
+        holder.imageView.setOnClickListener(new StickerItemClick(this, position));
     }
 
     public class StickerViewHolder extends RecyclerView.ViewHolder {
@@ -63,26 +64,26 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.
 
         public StickerViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.imageView);
-            this.textView = (TextView) view.findViewById(R.id.textView);
+            this.imageView = view.findViewById(R.id.imageView);
+            this.textView = view.findViewById(R.id.textView);
         }
     }
 
     // Scales in items the first time they appear while scrolling down
-    public void playScaleAnimation(View view, int i) {
-        if (i > this.lastPosition) {
+    public void playScaleAnimation(View view, int position) {
+        if (position > this.lastPosition) {
             // Pivot type 1 is RELATIVE_TO_SELF with 0.5, so the item grows from 0 to full size
             // around its own centre.
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             // nextInt(501) gives a random duration from 0 to 500 ms inclusive, so items do not pop
             // in together.
             scaleAnimation.setDuration(new Random().nextInt(501));
             view.startAnimation(scaleAnimation);
-            this.lastPosition = i;
+            this.lastPosition = position;
         }
     }
 
     public interface StickerSelectListener {
-        void onStickerSelected(int i);
+        void onStickerSelected(int position);
     }
 }

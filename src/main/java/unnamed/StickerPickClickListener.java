@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,7 +20,7 @@ public class StickerPickClickListener implements AdapterView.OnItemClickListener
      */
     public final void selectSticker(int position) {
         AppState.resultBitmap = stickers.stickerList.get(position);
-        stickers.setResult(-1);
+        stickers.setResult(Activity.RESULT_OK);
         stickers.finish();
     }
 

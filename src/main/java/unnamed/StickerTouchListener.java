@@ -11,16 +11,16 @@ public abstract class StickerTouchListener implements StickerTouchCallback {
     public abstract int getOpacity();
 
     @Override
-    public void onTouchDown(Custom_StickerView custom_StickerView, MotionEvent motionEvent) {
+    public void onTouchDown(Custom_StickerView stickerView, MotionEvent ev) {
     }
 
     @Override
-    public void onTouchMove(Custom_StickerView custom_StickerView, MotionEvent motionEvent) {
+    public void onTouchMove(Custom_StickerView stickerView, MotionEvent ev) {
     }
 
     @Override
-    public void onTouchUp(Custom_StickerView custom_StickerView, MotionEvent motionEvent) {
+    public void onTouchUp(Custom_StickerView stickerView, MotionEvent ev) {
         // Opacity is applied once on touch-up, not during the drag.
-        custom_StickerView.applyOpacity(getOpacity());
+        stickerView.applyOpacity(getOpacity());
     }
 }

@@ -21,9 +21,9 @@ public class TextBgAdapter extends RecyclerView.Adapter<TextBgAdapter.TextBgView
     public ArrayList<Integer> backgrounds;
     public OnTextBgSelectedListener listener;
 
-    public TextBgAdapter(Activity activity, ArrayList<Integer> arrayList) {
+    public TextBgAdapter(Activity activity, ArrayList<Integer> backgrounds) {
         this.activity = activity;
-        this.backgrounds = arrayList;
+        this.backgrounds = backgrounds;
         // The activity must implement OnTextBgSelectedListener, or a ClassCastException is thrown
         // here.
         this.listener = (OnTextBgSelectedListener) activity;
@@ -35,17 +35,17 @@ public class TextBgAdapter extends RecyclerView.Adapter<TextBgAdapter.TextBgView
 
         public TextBgViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.imageView);
-            this.cardView = (CardView) view.findViewById(R.id.card);
+            this.imageView = view.findViewById(R.id.imageView);
+            this.cardView = view.findViewById(R.id.card);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(TextBgViewHolder textBgViewHolder, int i) {
+    public void onBindViewHolder(TextBgViewHolder holder, int position) {
         // intValue unboxes the id, so a null entry throws NullPointerException.
-        textBgViewHolder.imageView.setImageResource(this.backgrounds.get(i).intValue());
-        // The listener sits on the card, so a tap anywhere on the card selects position i.
-        textBgViewHolder.cardView.setOnClickListener(new TextBgItemClick(this, i));
+        holder.imageView.setImageResource(this.backgrounds.get(position).intValue());
+        // The listener sits on the card, so a tap anywhere on the card selects that position.
+        holder.cardView.setOnClickListener(new TextBgItemClick(this, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -54,14 +54,14 @@ public class TextBgAdapter extends RecyclerView.Adapter<TextBgAdapter.TextBgView
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public TextBgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TextBgViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.text_bg_adapter, viewGroup, false));
+    public TextBgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextBgViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.text_bg_adapter, parent, false));
     }
 
     /**
      * Receives the index into backgrounds, not the resource id.
      */
     public interface OnTextBgSelectedListener {
-        void onBackgroundSelected(int i);
+        void onBackgroundSelected(int position);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
@@ -17,9 +18,9 @@ public class ToolTabClickListener implements View.OnClickListener {
         // Selects the brush tab: the accent color goes to it and -1, opaque white, to the others.
         // Erasing is switched off and only llBStylePanel stays visible.
         activity.tvBStyle.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        activity.tvBSize.setTextColor(-1);
-        activity.tvBColor.setTextColor(-1);
-        activity.tvBEraser.setTextColor(-1);
+        activity.tvBSize.setTextColor(Color.WHITE);
+        activity.tvBColor.setTextColor(Color.WHITE);
+        activity.tvBEraser.setTextColor(Color.WHITE);
         activity.brushOverlay.setErase(false);
         activity.llBStylePanel.setVisibility(View.VISIBLE);
         activity.llBSizePanel.setVisibility(View.GONE);

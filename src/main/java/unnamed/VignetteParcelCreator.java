@@ -15,8 +15,8 @@ public final class VignetteParcelCreator implements Parcelable.Creator<Vignette.
     }
 
     @Override // android.os.Parcelable.Creator
-    public Vignette.VignetteState[] newArray(int i) {
+    public Vignette.VignetteState[] newArray(int size) {
         // Returns an array of nulls for the framework to fill.
-        return new Vignette.VignetteState[i];
+        return new Vignette.VignetteState[size];
     }
 }

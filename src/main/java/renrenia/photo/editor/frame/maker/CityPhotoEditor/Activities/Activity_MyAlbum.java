@@ -137,10 +137,6 @@ public class Activity_MyAlbum extends Activity {
             return adapter.outer.imagePaths;
         }
 
-        public void c() {
-            notifyDataSetChanged();
-        }
-
         @Override
         public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, parent, false));

@@ -83,8 +83,8 @@ public class Activity_TextSticker extends Activity implements FontStyleAdapter.F
     }
 
     @Override
-    public void onBackgroundSelected(int i) {
-        background = backgrounds.get(i);
+    public void onBackgroundSelected(int position) {
+        background = backgrounds.get(position);
         preview.setBackgroundResource(background);
     }
 
