@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_MyAlbum;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class AlbumOpenAdListener extends AdActivityBase {
+public class AlbumOpenAdListener extends AdListener {
     public final MainActivity activity;
 
     public AlbumOpenAdListener(MainActivity activity) {

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class EraserAdListener extends AdActivityBase {
+public class EraserAdListener extends AdListener {
     public final MainActivity activity;
     public final Intent intent;
 

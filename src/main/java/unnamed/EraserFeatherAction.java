@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageFeather;
 
 /**
  * After the interstitial closes, opens the feather screen on the file written by SaveImageTask.
  */
-public class EraserFeatherAction extends AdActivityBase {
+public class EraserFeatherAction extends AdListener {
     public final Activity_ImageEraser.SaveImageTask owner;
 
     public EraserFeatherAction(Activity_ImageEraser.SaveImageTask saveImageTask) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 
-public class NativeAdFailedListener extends AdActivityBase {
+public class NativeAdFailedListener extends AdListener {
     public final MainActivity activity;
 
     public NativeAdFailedListener(MainActivity activity) {

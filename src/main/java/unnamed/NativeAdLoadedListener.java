@@ -5,13 +5,14 @@ import android.widget.FrameLayout;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * When a native ad arrives, it is stored on MainActivity and replaces the placeholder's content
  * with a freshly inflated ad view.
  */
-public class NativeAdLoadedListener implements Xs.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public NativeAdLoadedListener(MainActivity activity) {
@@ -19,10 +20,10 @@ public class NativeAdLoadedListener implements Xs.a {
     }
 
     @Override
-    public void a(Xs nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Release the previously shown ad before replacing it
         if (MainActivity.getNativeAd(activity) != null) {
-            MainActivity.getNativeAd(activity).a();
+            MainActivity.getNativeAd(activity).destroy();
         }
         // The ad is stored before populating, so the next load can release it through the null
         // check above.

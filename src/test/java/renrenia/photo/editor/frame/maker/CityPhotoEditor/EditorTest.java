@@ -249,7 +249,7 @@ public class EditorTest {
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(Activity_ShareImage.class.getName(), next.getComponent().getClassName());
 
-        editor.interstitialAd.setLoaded(true);
+        ShadowInterstitialAd.markLoaded(editor.interstitialAd);
         save(editor, R.id.laySaveImg);
         assertTrue(editor.adDialog.isShowing());
         assertNull(shadowOf(editor).getNextStartedActivity());

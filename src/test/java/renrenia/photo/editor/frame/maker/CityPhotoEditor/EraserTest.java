@@ -249,7 +249,7 @@ public class EraserTest {
 
         // With an interstitial loaded, the ad dialog comes first; the feather screen opens once
         // the ad has been shown and closed.
-        a.interstitialAd.setLoaded(true);
+        ShadowInterstitialAd.markLoaded(a.interstitialAd);
         a.shareButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(a.adDialog.isShowing());

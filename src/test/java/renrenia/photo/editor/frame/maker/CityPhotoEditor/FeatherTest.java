@@ -103,7 +103,7 @@ public class FeatherTest {
     @Test
     public void doneWithALoadedAdShowsTheAdDialogThenTheAdThenTheEditor() throws Exception {
         Activity_ImageFeather feather = open();
-        feather.interstitialAd.setLoaded(true);
+        ShadowInterstitialAd.markLoaded(feather.interstitialAd);
         feather.findViewById(R.id.featherDone).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

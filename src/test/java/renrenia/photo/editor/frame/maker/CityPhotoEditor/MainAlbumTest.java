@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +22,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +44,6 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_MyA
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.MainActivity;
 import unnamed.NativeAdLoadedListener;
 import unnamed.PathConstants;
-import unnamed.Xs;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAlbumTest {
@@ -68,9 +72,12 @@ public class MainAlbumTest {
         for (int id : new int[]{R.id.btn_gallery, R.id.btn_camera, R.id.btn_album}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
-        assertEquals("Failed to load native ad: 3", ShadowToast.getTextOfLatestToast());
+        assertEquals("Failed to load native ad: " + AdRequest.ERROR_CODE_INVALID_REQUEST, ShadowToast.getTextOfLatestToast());
 
-        new NativeAdLoadedListener(activity).a(new Xs("Headline", "Body", "Install"));
+        UnifiedNativeAd nativeAd = mock(UnifiedNativeAd.class);
+        when(nativeAd.getHeadline()).thenReturn("Headline");
+        when(nativeAd.getCallToAction()).thenReturn("Install");
+        new NativeAdLoadedListener(activity).onUnifiedNativeAdLoaded(nativeAd);
         FrameLayout slot = activity.findViewById(R.id.fl_adplaceholder);
         assertEquals(1, slot.getChildCount());
         assertEquals("Headline", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
@@ -125,7 +132,7 @@ public class MainAlbumTest {
     @Test
     public void loadedInterstitialShowsLoadingDialogThenAdThenSameScreen() {
         MainActivity activity = main();
-        activity.adManager.setLoaded(true);
+        ShadowInterstitialAd.markLoaded(activity.adManager);
         activity.findViewById(R.id.btn_album).performClick();
         assertTrue(activity.loadingDialog.isShowing());
         assertNull(nextStarted(activity));

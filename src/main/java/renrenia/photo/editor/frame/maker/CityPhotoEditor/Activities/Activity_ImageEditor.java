@@ -40,6 +40,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
@@ -61,7 +63,6 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AdCloseListener;
-import unnamed.AdRequest;
 import unnamed.AppState;
 import unnamed.AssetCatalog;
 import unnamed.BackgroundAdapter;
@@ -101,7 +102,6 @@ import unnamed.ImageEditorTertiaryClickListener;
 import unnamed.ImageEditorToggleListener;
 import unnamed.ImageSaveButtonListener;
 import unnamed.ImageSaveClickListener;
-import unnamed.InterstitialAd;
 import unnamed.MagicAdapter;
 import unnamed.MagicDrawView;
 import unnamed.MediaScanListener;

@@ -52,7 +52,9 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Utils.BrushView;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Utils.TouchImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -74,7 +76,6 @@ import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.BrushModeClickListener;
 import unnamed.DialogCancelListener;
-import unnamed.InterstitialAd;
 import unnamed.EraseModeClickListener;
 import unnamed.EraserActionClickListener;
 import unnamed.EraserClearClickListener;
@@ -94,7 +95,6 @@ import unnamed.FloodFillTask;
 import unnamed.MaskModeClickListener;
 import unnamed.RedoClickListener;
 import unnamed.ShareClickListener;
-import unnamed.AdRequest;
 
 /**
  * Eraser screen. sourceBitmap is the full image, scaledBitmap the fitted copy, baseBitmap the

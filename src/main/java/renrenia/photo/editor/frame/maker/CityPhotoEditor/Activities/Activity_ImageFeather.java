@@ -9,16 +9,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import lal.adhish.gifprogressbar.GifView;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
-import unnamed.AdRequest;
 import unnamed.BitmapAlphaUtil;
 import unnamed.FeatherBackPressListener;
 import unnamed.FeatherCompleteListener;
 import unnamed.FeatherProgressListener;
-import unnamed.InterstitialAd;
 
 /**
  * Feather screen: softens the edges of the cut-out that the eraser saved (the intent's data) and

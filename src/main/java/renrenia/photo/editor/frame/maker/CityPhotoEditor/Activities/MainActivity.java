@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -21,20 +26,15 @@ import java.io.File;
 import lal.adhish.gifprogressbar.GifView;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
-import unnamed.AdActivityBase;
 import unnamed.AdDismissTask;
-import unnamed.AdRequest;
 import unnamed.AlbumOpenAdListener;
 import unnamed.EraserAdListener;
 import unnamed.ImageEditDismissTask;
 import unnamed.ImageEraserAdListener;
-import unnamed.InterstitialAd;
 import unnamed.MainDismissTask;
 import unnamed.NativeAdFailedListener;
 import unnamed.NativeAdLoadedListener;
-import unnamed.NativeAdLoader;
 import unnamed.PathConstants;
-import unnamed.Xs;
 
 /**
  * The home screen: a photo from the gallery or the camera goes to the eraser, and My Album lists
@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public AlertDialog loadingDialog;
     public InterstitialAd adManager;
     public Uri imageUri;
-    private Xs nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,8 +60,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad, null);
         ((GifView) dialogView.findViewById(R.id.gifView)).setImageResource(R.mipmap.ad);
         loadingDialog = new AlertDialog.Builder(this).setView(dialogView).setCancelable(false).create();
-        new NativeAdLoader(this, getString(R.string.native_ad_unit), new NativeAdLoadedListener(this), new NativeAdFailedListener(this))
-                .loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(this, getString(R.string.native_ad_unit)).forUnifiedNativeAd(new NativeAdLoadedListener(this))
+                .withAdListener(new NativeAdFailedListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * With a loaded interstitial the loading dialog shows and the dismiss task shows the ad 3000 ms
      * later; the listener carries on when the ad closes. Otherwise the listener carries on at once.
      */
-    public void showAdThen(AdActivityBase listener, Runnable dismissTask) {
+    public void showAdThen(AdListener listener, Runnable dismissTask) {
         adManager.setAdListener(listener);
         if (adManager.isLoaded()) {
             loadingDialog.show();
@@ -125,11 +125,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    public static Xs getNativeAd(MainActivity activity) {
+    public static UnifiedNativeAd getNativeAd(MainActivity activity) {
         return activity.nativeAd;
     }
 
-    public static void setNativeAd(MainActivity activity, Xs nativeAd) {
+    public static void setNativeAd(MainActivity activity, UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
     }
 
@@ -137,13 +137,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Binds the ad view's headline, body and call-to-action views and shows the native ad's texts in
      * them.
      */
-    public static void populateNativeAd(MainActivity activity, Xs nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+    public static void populateNativeAd(MainActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView body = adView.findViewById(R.id.ad_body);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
+        headline.setText(nativeAd.getHeadline());
+        body.setText(nativeAd.getBody());
+        callToAction.setText(nativeAd.getCallToAction());
+        adView.setHeadlineView(headline);
+        adView.setBodyView(body);
+        adView.setCallToActionView(callToAction);
         adView.setNativeAd(nativeAd);
     }
 }
