@@ -24,17 +24,17 @@ public class BrushSizeClickListener implements AdapterView.OnItemClickListener {
         // Positions 0 to 5 give widths 2, 6, 10, 15, 20 and 25. Any other position moves only the
         // highlight and keeps the current width.
         if (position == 0) {
-            editor.brushOverlay.setBrushSize((float) 2);
+            editor.brushOverlay.setBrushSize(2);
         } else if (position == 1) {
-            editor.brushOverlay.setBrushSize((float) 6);
+            editor.brushOverlay.setBrushSize(6);
         } else if (position == 2) {
-            editor.brushOverlay.setBrushSize((float) 10);
+            editor.brushOverlay.setBrushSize(10);
         } else if (position == 3) {
-            editor.brushOverlay.setBrushSize((float) 15);
+            editor.brushOverlay.setBrushSize(15);
         } else if (position == 4) {
-            editor.brushOverlay.setBrushSize((float) 20);
+            editor.brushOverlay.setBrushSize(20);
         } else if (position == 5) {
-            editor.brushOverlay.setBrushSize((float) 25);
+            editor.brushOverlay.setBrushSize(25);
         }
     }
 }

@@ -14,7 +14,7 @@ public class EditorCropClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.editor.toggleMagicPanel();
     }

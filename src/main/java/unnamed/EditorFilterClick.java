@@ -15,7 +15,7 @@ public class EditorFilterClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Activity_ImageEditor imageEditor = this.editor;
         // Both stored pictures are mirrored before filteredBitmap is shown in previewView, so later
@@ -32,7 +32,7 @@ public class EditorFilterClick implements View.OnClickListener {
             magicView.setIs_touch("false");
         }
         Activity_ImageEditor frameEditor = this.editor;
-        // Flattens any frame overlay so the filter result includes it.
+        // Flattens any frame overlay into displayBitmap.
         if (frameEditor.mainImageContainer != null) {
             Activity_ImageEditor.displayBitmap = frameEditor.captureView(frameEditor.mainImageContainer);
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);

@@ -15,22 +15,22 @@ public class EditorHomeClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        this.editor.bottomLay.setVisibility(0);
-        this.editor.lay3.setVisibility(0);
+        this.editor.bottomLay.setVisibility(View.VISIBLE);
+        this.editor.lay3.setVisibility(View.VISIBLE);
         // lay2 and layClose are shown while lay1 and laysticker are hidden, so
         // only one set is visible.
-        this.editor.lay2.setVisibility(0);
-        this.editor.lay1.setVisibility(8);
-        this.editor.layClose.setVisibility(0);
-        this.editor.laysticker.setVisibility(8);
-        this.editor.recyclerviewSticker.setVisibility(8);
-        this.editor.recyclerViewFilter.setVisibility(8);
-        this.editor.layHDR.setVisibility(8);
-        this.editor.recyclerViewMagic.setVisibility(8);
-        this.editor.layBrushDraw.setVisibility(8);
-        this.editor.llVignettePanel.setVisibility(8);
+        this.editor.lay2.setVisibility(View.VISIBLE);
+        this.editor.lay1.setVisibility(View.GONE);
+        this.editor.layClose.setVisibility(View.VISIBLE);
+        this.editor.laysticker.setVisibility(View.GONE);
+        this.editor.recyclerviewSticker.setVisibility(View.GONE);
+        this.editor.recyclerViewFilter.setVisibility(View.GONE);
+        this.editor.layHDR.setVisibility(View.GONE);
+        this.editor.recyclerViewMagic.setVisibility(View.GONE);
+        this.editor.layBrushDraw.setVisibility(View.GONE);
+        this.editor.llVignettePanel.setVisibility(View.GONE);
         MagicDrawView magicView = this.editor.magicDrawView;
         if (magicView != null) {
             magicView.setIs_touch("false");
@@ -42,6 +42,6 @@ public class EditorHomeClick implements View.OnClickListener {
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.vignetteView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(View.GONE);
     }
 }

@@ -23,25 +23,25 @@ public class EditorImageViewToggleClick implements View.OnClickListener {
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so an open panel closes and a closed one opens.
-        if (this.editor.llVignettePanel.getVisibility() == 0) {
-            this.editor.bottomLay.setVisibility(8);
-            this.editor.llVignettePanel.setVisibility(8);
-            this.editor.vignetteView.setVisibility(8);
+        // An open panel closes and a closed one opens.
+        if (this.editor.llVignettePanel.getVisibility() == View.VISIBLE) {
+            this.editor.bottomLay.setVisibility(View.GONE);
+            this.editor.llVignettePanel.setVisibility(View.GONE);
+            this.editor.vignetteView.setVisibility(View.GONE);
         } else {
             // The preview shows the bitmap captured just above, so it includes the flattened
             // frame.
             this.editor.vignetteView.setImageBitmap(Activity_ImageEditor.displayBitmap);
-            this.editor.vignetteView.setVisibility(0);
-            this.editor.bottomLay.setVisibility(0);
-            this.editor.llVignettePanel.setVisibility(0);
+            this.editor.vignetteView.setVisibility(View.VISIBLE);
+            this.editor.bottomLay.setVisibility(View.VISIBLE);
+            this.editor.llVignettePanel.setVisibility(View.VISIBLE);
             // Opening this panel hides the other five, so only one tool panel is shown at a time.
-            this.editor.layBrushDraw.setVisibility(8);
-            this.editor.recyclerViewMagic.setVisibility(8);
-            this.editor.recyclerViewFilter.setVisibility(8);
-            this.editor.recyclerviewSticker.setVisibility(8);
-            this.editor.lay3.setVisibility(8);
-            this.editor.layHDR.setVisibility(8);
+            this.editor.layBrushDraw.setVisibility(View.GONE);
+            this.editor.recyclerViewMagic.setVisibility(View.GONE);
+            this.editor.recyclerViewFilter.setVisibility(View.GONE);
+            this.editor.recyclerviewSticker.setVisibility(View.GONE);
+            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.layHDR.setVisibility(View.GONE);
         }
         MagicDrawView magicView = this.editor.magicDrawView;
         if (magicView != null) {
@@ -49,7 +49,7 @@ public class EditorImageViewToggleClick implements View.OnClickListener {
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         toggleVignettePanel();
     }

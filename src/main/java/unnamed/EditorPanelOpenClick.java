@@ -15,7 +15,7 @@ public class EditorPanelOpenClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // addView throws if the overlay already has a parent or the frame is null. The error is
         // logged and the click carries on.
@@ -24,9 +24,9 @@ public class EditorPanelOpenClick implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (this.editor.layBrushDraw.getVisibility() == 0) {
-            this.editor.bottomLay.setVisibility(8);
-            this.editor.layBrushDraw.setVisibility(8);
+        if (this.editor.layBrushDraw.getVisibility() == View.VISIBLE) {
+            this.editor.bottomLay.setVisibility(View.GONE);
+            this.editor.layBrushDraw.setVisibility(View.GONE);
             Activity_ImageEditor imageEditor = this.editor;
             if (imageEditor.mainImageContainer != null) {
                 // Captures before removeView, so the overlay ends up in the saved bitmap.
@@ -35,17 +35,17 @@ public class EditorPanelOpenClick implements View.OnClickListener {
                 this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
             }
         } else {
-            this.editor.bottomLay.setVisibility(0);
-            this.editor.layBrushDraw.setVisibility(0);
-            this.editor.recyclerViewMagic.setVisibility(8);
-            this.editor.recyclerViewFilter.setVisibility(8);
-            this.editor.recyclerviewSticker.setVisibility(8);
-            this.editor.lay3.setVisibility(8);
-            this.editor.layHDR.setVisibility(8);
-            this.editor.llVignettePanel.setVisibility(8);
+            this.editor.bottomLay.setVisibility(View.VISIBLE);
+            this.editor.layBrushDraw.setVisibility(View.VISIBLE);
+            this.editor.recyclerViewMagic.setVisibility(View.GONE);
+            this.editor.recyclerViewFilter.setVisibility(View.GONE);
+            this.editor.recyclerviewSticker.setVisibility(View.GONE);
+            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.layHDR.setVisibility(View.GONE);
+            this.editor.llVignettePanel.setVisibility(View.GONE);
         }
         // The preview is hidden in both branches.
-        this.editor.vignetteView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(View.GONE);
         MagicDrawView magicView = this.editor.magicDrawView;
         if (magicView != null) {
             magicView.setIs_touch("false");

@@ -14,15 +14,15 @@ public class EditorStickerCallback implements Custom_StickerView.StickerEventLis
         this.editor = activityImageEditor;
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerAdded(Sticker sticker) {
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerRemoved(Sticker sticker) {
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerClicked(Sticker sticker) {
         // A TextSticker click is checked for but runs no code, so text and image stickers behave
         // the same here.
@@ -30,23 +30,23 @@ public class EditorStickerCallback implements Custom_StickerView.StickerEventLis
         }
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerDragged(Sticker sticker) {
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerTouched(Sticker sticker) {
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerZoomed(Sticker sticker) {
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerFlipped(Sticker sticker) {
     }
 
-    @Override // renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView.StickerEventListener
+    @Override
     public void onStickerDoubleTapped(Sticker sticker) {
     }
 }

@@ -15,21 +15,21 @@ public class EditorStickerPanelClick implements View.OnClickListener {
     }
 
     public final void toggleFilterPanel() {
-        // 0 is View.VISIBLE. When the panel is open, the tap closes it together with its
+        // When the panel is open, the tap closes it together with its
         // container.
-        if (this.editor.recyclerViewFilter.getVisibility() == 0) {
-            this.editor.bottomLay.setVisibility(8);
-            this.editor.recyclerViewFilter.setVisibility(8);
+        if (this.editor.recyclerViewFilter.getVisibility() == View.VISIBLE) {
+            this.editor.bottomLay.setVisibility(View.GONE);
+            this.editor.recyclerViewFilter.setVisibility(View.GONE);
         } else {
-            this.editor.bottomLay.setVisibility(0);
-            this.editor.recyclerViewFilter.setVisibility(0);
+            this.editor.bottomLay.setVisibility(View.VISIBLE);
+            this.editor.recyclerViewFilter.setVisibility(View.VISIBLE);
             // Hides every other tool panel so only the filter panel shows.
-            this.editor.recyclerviewSticker.setVisibility(8);
-            this.editor.lay3.setVisibility(8);
-            this.editor.layHDR.setVisibility(8);
-            this.editor.recyclerViewMagic.setVisibility(8);
-            this.editor.layBrushDraw.setVisibility(8);
-            this.editor.llVignettePanel.setVisibility(8);
+            this.editor.recyclerviewSticker.setVisibility(View.GONE);
+            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.layHDR.setVisibility(View.GONE);
+            this.editor.recyclerViewMagic.setVisibility(View.GONE);
+            this.editor.layBrushDraw.setVisibility(View.GONE);
+            this.editor.llVignettePanel.setVisibility(View.GONE);
         }
         MagicDrawView magicView = this.editor.magicDrawView;
         if (magicView != null) {
@@ -43,10 +43,10 @@ public class EditorStickerPanelClick implements View.OnClickListener {
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.vignetteView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(View.GONE);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         toggleFilterPanel();
     }

@@ -15,21 +15,20 @@ public class EditorTextPanelClick implements View.OnClickListener {
         this.editor = activityImageEditor;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        if (this.editor.layHDR.getVisibility() == 0) {
-            this.editor.bottomLay.setVisibility(8);
-            this.editor.layHDR.setVisibility(8);
+        if (this.editor.layHDR.getVisibility() == View.VISIBLE) {
+            this.editor.bottomLay.setVisibility(View.GONE);
+            this.editor.layHDR.setVisibility(View.GONE);
         } else {
-            this.editor.bottomLay.setVisibility(0);
-            this.editor.layHDR.setVisibility(0);
-            this.editor.recyclerviewSticker.setVisibility(8);
-            this.editor.recyclerViewFilter.setVisibility(8);
-            this.editor.lay3.setVisibility(8);
-            this.editor.recyclerViewMagic.setVisibility(8);
-            this.editor.layBrushDraw.setVisibility(8);
-            this.editor.llVignettePanel.setVisibility(8);
+            this.editor.bottomLay.setVisibility(View.VISIBLE);
+            this.editor.layHDR.setVisibility(View.VISIBLE);
+            this.editor.recyclerviewSticker.setVisibility(View.GONE);
+            this.editor.recyclerViewFilter.setVisibility(View.GONE);
+            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.recyclerViewMagic.setVisibility(View.GONE);
+            this.editor.layBrushDraw.setVisibility(View.GONE);
+            this.editor.llVignettePanel.setVisibility(View.GONE);
         }
         MagicDrawView magicView = this.editor.magicDrawView;
         if (magicView != null) {
@@ -42,6 +41,6 @@ public class EditorTextPanelClick implements View.OnClickListener {
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
-        this.editor.vignetteView.setVisibility(8);
+        this.editor.vignetteView.setVisibility(View.GONE);
     }
 }

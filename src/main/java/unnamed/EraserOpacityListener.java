@@ -11,7 +11,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 public class EraserOpacityListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
@@ -19,14 +19,14 @@ public class EraserOpacityListener implements SeekBar.OnSeekBarChangeListener {
         this.eraser = activityImageEraser;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.eraser.offsetBase = progress;
         this.eraser.syncBrushOffset();
         this.eraser.offsetSeekBar.setProgress(progress);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
@@ -12,11 +13,11 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
@@ -24,7 +25,7 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
         this.eraser = activityImageEraser;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int toolMode = this.eraser.toolMode;
         // Only tool modes 3 and 4 use tolerance. Other modes ignore this bar.
@@ -45,7 +46,7 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
                     // Re-run the color replacement from the last seed point with the new tolerance
                     Bitmap bitmap = colorEraser.workBitmap;
                     // getPixel throws if seedX or seedY falls outside workBitmap.
-                    colorEraser.replaceColor(bitmap, bitmap.getPixel(colorEraser.seedX, colorEraser.seedY), 0);
+                    colorEraser.replaceColor(bitmap, bitmap.getPixel(colorEraser.seedX, colorEraser.seedY), Color.TRANSPARENT);
                 }
             }
         }

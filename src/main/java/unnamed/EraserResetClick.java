@@ -14,7 +14,7 @@ public class EraserResetClick implements View.OnClickListener {
         this.eraser = activityImageEraser;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.eraser.undoBtnClicked();
     }

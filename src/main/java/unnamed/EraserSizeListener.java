@@ -10,7 +10,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
@@ -18,7 +18,7 @@ public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
         this.eraser = activityImageEraser;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.eraser.offsetBase = progress;
         this.eraser.syncBrushOffset();
@@ -27,7 +27,7 @@ public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
         this.eraser.lassoSeekBar.setProgress(progress);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -12,11 +12,11 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageFeather feather;
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
@@ -24,7 +24,7 @@ public class FeatherProgressListener implements SeekBar.OnSeekBarChangeListener 
         this.feather = activityImageFeather;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The offset keeps featherSize at 1 or more, e.g. progress 0 gives 1. applyFeather itself
         // receives the raw progress.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
 import android.util.Log;
@@ -29,7 +30,7 @@ public class FloodFillTask implements Runnable {
 
         Bitmap workBitmap = eraser.workBitmap;
         eraser.floodFill(workBitmap, new Point(eraser.seedX, eraser.seedY),
-                eraser.workBitmap.getPixel(eraser.seedX, eraser.seedY), 0);
+                eraser.workBitmap.getPixel(eraser.seedX, eraser.seedY), Color.TRANSPARENT);
 
         if (eraser.fillActive) {
             Log.e("come from", "apply flood with progressbar");

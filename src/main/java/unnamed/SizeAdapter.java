@@ -64,7 +64,7 @@ public class SizeAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(R.layout.size_adapter, null);
         }
         // The width is read on every bind, so cells follow the current screen width. For example,
-        // a 1080 px wide screen gives 180 px cells, and -1 is MATCH_PARENT height.
+        // a 1080 px wide screen gives 180 px cells.
         this.itemWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         // Six items fill the screen width
         convertView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth / 6, AbsListView.LayoutParams.MATCH_PARENT));

@@ -28,7 +28,7 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.
     public StickerSelectListener listener;
     public ArrayList<AssetItem> stickers;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.stickers.size();
     }
@@ -41,12 +41,12 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.
         this.listener = (StickerSelectListener) activity;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_menu_adapter, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(StickerViewHolder holder, int position) {
         playScaleAnimation(holder.itemView, position);
         // Holders are never reused, so each bind works on a freshly inflated view.
@@ -72,7 +72,7 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<StickerMenuAdapter.
     // Scales in items the first time they appear while scrolling down
     public void playScaleAnimation(View view, int position) {
         if (position > this.lastPosition) {
-            // Pivot type 1 is RELATIVE_TO_SELF with 0.5, so the item grows from 0 to full size
+            // Pivots at 0.5 RELATIVE_TO_SELF, so the item grows from 0 to full size
             // around its own centre.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             // nextInt(501) gives a random duration from 0 to 500 ms inclusive, so items do not pop

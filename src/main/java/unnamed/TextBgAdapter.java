@@ -40,7 +40,7 @@ public class TextBgAdapter extends RecyclerView.Adapter<TextBgAdapter.TextBgView
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(TextBgViewHolder holder, int position) {
         // intValue unboxes the id, so a null entry throws NullPointerException.
         holder.imageView.setImageResource(this.backgrounds.get(position).intValue());
@@ -48,12 +48,12 @@ public class TextBgAdapter extends RecyclerView.Adapter<TextBgAdapter.TextBgView
         holder.cardView.setOnClickListener(new TextBgItemClick(this, position));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.backgrounds.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public TextBgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TextBgViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.text_bg_adapter, parent, false));
     }

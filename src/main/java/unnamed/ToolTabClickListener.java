@@ -15,7 +15,7 @@ public class ToolTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Selects the brush tab: the accent color goes to it and -1, opaque white, to the others.
+        // Selects the brush tab: the accent color goes to it and white to the others.
         // Erasing is switched off and only llBStylePanel stays visible.
         activity.tvBStyle.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         activity.tvBSize.setTextColor(Color.WHITE);

@@ -492,9 +492,9 @@ public class Activity_ImageEraser extends Activity {
         // stacked twice. The snapshot keeps the edits so they can be drawn back over the original.
         if (this.toolMode != 2) {
             Bitmap snapshot = this.workBitmap.copy(this.workBitmap.getConfig(), false);
-            this.workCanvas.drawBitmap(this.scaledBitmap, 0.0F, 0.0F, (Paint) null);
+            this.workCanvas.drawBitmap(this.scaledBitmap, 0.0F, 0.0F, null);
             this.workCanvas.drawColor(Color.argb(100, 255, 255, 255));
-            this.workCanvas.drawBitmap(snapshot, 0.0F, 0.0F, (Paint) null);
+            this.workCanvas.drawBitmap(snapshot, 0.0F, 0.0F, null);
         }
 
         this.widthContainer.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class Activity_ImageEraser extends Activity {
 
         this.workBitmap = Bitmap.createBitmap(this.baseBitmap.getWidth(), this.baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         this.workCanvas = new Canvas(this.workBitmap);
-        this.workCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, (Paint) null);
+        this.workCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, null);
         this.imageView.setImageBitmap(this.workBitmap);
         // History is cleared before selectErase, so its redraw finds no entries to replay.
         this.clearHistory();
@@ -759,8 +759,8 @@ public class Activity_ImageEraser extends Activity {
     public final void applyLassoMask() {
         Bitmap copy = this.workBitmap.copy(this.workBitmap.getConfig(), true);
         Canvas copyCanvas = new Canvas(copy);
-        copyCanvas.drawBitmap(this.workBitmap, 0.0F, 0.0F, (Paint) null);
-        this.workCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        copyCanvas.drawBitmap(this.workBitmap, 0.0F, 0.0F, null);
+        this.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         this.workCanvas.drawPath(this.currentStroke, paint);
@@ -770,8 +770,7 @@ public class Activity_ImageEraser extends Activity {
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is the connectivity service name.
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
@@ -852,9 +851,9 @@ public class Activity_ImageEraser extends Activity {
                 this.redrawAll(true);
                 this.prepareResultBitmap();
                 Bitmap snapshot = this.workBitmap.copy(this.workBitmap.getConfig(), false);
-                this.workCanvas.drawBitmap(this.scaledBitmap, 0.0F, 0.0F, (Paint) null);
+                this.workCanvas.drawBitmap(this.scaledBitmap, 0.0F, 0.0F, null);
                 this.workCanvas.drawColor(Color.argb(150, 0, 255, 20));
-                this.workCanvas.drawBitmap(snapshot, 0.0F, 0.0F, (Paint) null);
+                this.workCanvas.drawBitmap(snapshot, 0.0F, 0.0F, null);
             } else {
                 this.prepareResultBitmap();
             }
@@ -879,7 +878,7 @@ public class Activity_ImageEraser extends Activity {
             Bitmap mask = Bitmap.createBitmap(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getConfig());
             Canvas canvas = new Canvas(mask);
             Paint paint = new Paint();
-            paint.setColor(Color.argb(255, 255, 255, 255));
+            paint.setColor(Color.WHITE);
             Rect workRect = new Rect(0, 0, this.workBitmap.getWidth(), this.workBitmap.getHeight());
             Rect sourceRect = new Rect(0, 0, this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight());
             canvas.drawRect(sourceRect, paint);
@@ -888,7 +887,7 @@ public class Activity_ImageEraser extends Activity {
             this.resultBitmap = null;
             this.resultBitmap = Bitmap.createBitmap(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getConfig());
             canvas = new Canvas(this.resultBitmap);
-            canvas.drawBitmap(this.sourceBitmap, 0.0F, 0.0F, (Paint) null);
+            canvas.drawBitmap(this.sourceBitmap, 0.0F, 0.0F, null);
             paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
@@ -905,8 +904,8 @@ public class Activity_ImageEraser extends Activity {
     public Bitmap copyOnWhite(Bitmap bitmap) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        result.eraseColor(Color.argb(255, 255, 255, 255));
-        canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint) null);
+        result.eraseColor(Color.WHITE);
+        canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
         return result;
     }
 
@@ -920,7 +919,7 @@ public class Activity_ImageEraser extends Activity {
         String path;
         try {
             String[] projection = new String[]{"_data"};
-            cursor = context.getContentResolver().query(uri, projection, (String) null, (String[]) null, (String) null);
+            cursor = context.getContentResolver().query(uri, projection, null, null, null);
             int columnIndex = cursor.getColumnIndex("_data");
             cursor.moveToFirst();
             path = columnIndex < 0 ? null : cursor.getString(columnIndex);
@@ -998,8 +997,8 @@ public class Activity_ImageEraser extends Activity {
      * matters, because a lasso entry clips whatever the earlier entries left.
      */
     public void redrawAll(boolean skipPreview) {
-        this.workCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-        this.workCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, (Paint) null);
+        this.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        this.workCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, null);
 
         for (int index = 0; index < this.historyPaths.size(); ++index) {
             int width = this.historyWidths.get(index);
@@ -1027,9 +1026,9 @@ public class Activity_ImageEraser extends Activity {
             } else if (mode == 7) {
                 Bitmap copy = this.workBitmap.copy(this.workBitmap.getConfig(), true);
                 Canvas copyCanvas = new Canvas(copy);
-                copyCanvas.drawBitmap(this.workBitmap, 0.0F, 0.0F, (Paint) null);
+                copyCanvas.drawBitmap(this.workBitmap, 0.0F, 0.0F, null);
                 Canvas maskCanvas = new Canvas(this.workBitmap);
-                maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 paint = new Paint();
                 maskCanvas.drawPath(this.historyPaths.get(index), paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -1039,7 +1038,7 @@ public class Activity_ImageEraser extends Activity {
 
                 for (int i = 0; i < points.size(); ++i) {
                     Point point = points.get(i);
-                    this.workBitmap.setPixel(point.x, point.y, 0);
+                    this.workBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
             }
         }
@@ -1052,9 +1051,9 @@ public class Activity_ImageEraser extends Activity {
             // back.
             if (this.toolMode == 2) {
                 Bitmap snapshot = this.workBitmap.copy(this.workBitmap.getConfig(), false);
-                this.workCanvas.drawBitmap(this.scaledBitmap, 0.0F, 0.0F, (Paint) null);
+                this.workCanvas.drawBitmap(this.scaledBitmap, 0.0F, 0.0F, null);
                 this.workCanvas.drawColor(Color.argb(150, 0, 255, 20));
-                this.workCanvas.drawBitmap(snapshot, 0.0F, 0.0F, (Paint) null);
+                this.workCanvas.drawBitmap(snapshot, 0.0F, 0.0F, null);
             }
 
             this.imageView.invalidate();
@@ -1094,9 +1093,9 @@ public class Activity_ImageEraser extends Activity {
             } else if (mode == 7) {
                 Bitmap copy = this.baseBitmap.copy(this.baseBitmap.getConfig(), true);
                 Canvas copyCanvas = new Canvas(copy);
-                copyCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, (Paint) null);
+                copyCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, null);
                 Canvas maskCanvas = new Canvas(this.baseBitmap);
-                maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 paint = new Paint();
                 paint.setAntiAlias(true);
                 maskCanvas.drawPath(this.historyPaths.get(index), paint);
@@ -1107,7 +1106,7 @@ public class Activity_ImageEraser extends Activity {
 
                 for (int i = 0; i < points.size(); ++i) {
                     Point point = points.get(i);
-                    this.baseBitmap.setPixel(point.x, point.y, 0);
+                    this.baseBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                 }
             }
         }
@@ -1175,7 +1174,7 @@ public class Activity_ImageEraser extends Activity {
      * Returns the stored orientation in degrees, or 0 (no rotation) when the query gives no row.
      */
     public static int getImageOrientation(Context context, Uri uri) {
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, (String) null, (String[]) null, (String) null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
 
         int orientation;
         try {
@@ -1276,7 +1275,7 @@ public class Activity_ImageEraser extends Activity {
         }
 
         /**
-         * Window flag 16 blocks touches while the file is written; it is cleared in onPostExecute.
+         * FLAG_NOT_TOUCHABLE blocks touches while the file is written; it is cleared in onPostExecute.
          */
         @Override
         public void onPreExecute() {
@@ -1619,7 +1618,7 @@ public class Activity_ImageEraser extends Activity {
             if (pixel != 0) {
                 this.seedX = imageX;
                 this.seedY = imageY;
-                this.replaceColor(this.workBitmap, pixel, 0);
+                this.replaceColor(this.workBitmap, pixel, Color.TRANSPARENT);
                 if (this.currentPoints.size() != 0) {
                     this.fillActive = true;
                     if (this.redoPaths.size() > 0) {
@@ -1654,7 +1653,7 @@ public class Activity_ImageEraser extends Activity {
     }
 
     /**
-     * Hides and disables the threshold control and sets window flag 16 (not touchable) before the
+     * Hides and disables the threshold control and sets FLAG_NOT_TOUCHABLE before the
      * fill is posted 100 ms later on this thread.
      */
     public final void lockUiForSave() {
