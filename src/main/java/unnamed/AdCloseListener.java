@@ -12,9 +12,9 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Sha
  * After the interstitial closes, loads the next ad and opens the share screen on the saved picture.
  */
 public class AdCloseListener extends AdListener {
-    public final Activity_ImageEditor.ImageEditorTasks owner;
+    public final Activity_ImageEditor.SaveImageTask owner;
 
-    public AdCloseListener(Activity_ImageEditor.ImageEditorTasks owner) {
+    public AdCloseListener(Activity_ImageEditor.SaveImageTask owner) {
         this.owner = owner;
     }
 

@@ -25,23 +25,23 @@ public class AlbumThumbnailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, so the stored selection follows the holder's current
         // item.
-        final int position = holder.getItemPosition();
-        adapter.outer.selectedPosition = position;
-        adapter.outer.previewLayout.setVisibility(View.VISIBLE);
-        adapter.outer.previewActions.setVisibility(View.VISIBLE);
-        adapter.outer.gridLayout.setVisibility(View.GONE);
+        final int position = holder.getAdapterPosition();
+        adapter.album.selectedPosition = position;
+        adapter.album.previewLayout.setVisibility(View.VISIBLE);
+        adapter.album.previewActions.setVisibility(View.VISIBLE);
+        adapter.album.gridLayout.setVisibility(View.GONE);
 
         // The same path entry is decoded and turned into the uri, so the preview and the opened
         // image match.
         Bitmap bitmap = BitmapFactory.decodeFile(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(position));
-        adapter.outer.previewImage.setImageBitmap(bitmap);
-        Activity_MyAlbum.setImageUri(adapter.outer, Uri.fromFile(new File(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(position))));
+        adapter.album.previewImage.setImageBitmap(bitmap);
+        Activity_MyAlbum.setImageUri(adapter.album, Uri.fromFile(new File(Activity_MyAlbum.ImageAdapter.getImagePaths(adapter).get(position))));
         // A null uri finishes the activity instead of opening the editor.
-        if (Activity_MyAlbum.getImageUri(adapter.outer) == null) {
+        if (Activity_MyAlbum.getImageUri(adapter.album) == null) {
             Log.e("wrong Uri:", "Please send the image uri.");
-            adapter.outer.finish();
+            adapter.album.finish();
         } else {
-            adapter.outer.openSelectedImage();
+            adapter.album.openSelectedImage();
         }
     }
 

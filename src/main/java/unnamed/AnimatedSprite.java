@@ -56,9 +56,9 @@ public class AnimatedSprite {
     }
 
     /**
-     * Hands delay to a RedrawRunnable and runs it before returning.
+     * Hands delay to a FrameDelayRunnable and runs it before returning.
      */
     public void pauseFrame(int delay) {
-        new Thread(new RedrawRunnable(this, delay)).run();
+        new Thread(new FrameDelayRunnable(this, delay)).run();
     }
 }

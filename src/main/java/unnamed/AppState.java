@@ -19,7 +19,7 @@ public class AppState {
     /**
      * Styles a freshly bound cell image: the image is fitted inside its cell.
      */
-    public static void selectColor(ImageView imageView) {
+    public static void fitInCell(ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 }

@@ -23,7 +23,7 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The seek bar value is shifted by 150 before it is converted.
         editor.filteredBitmap = editor.applyBrightness(progress + 150);
-        editor.previewView.setFilterProgress(editor.filteredBitmap);
+        editor.previewView.setEditedBitmap(editor.filteredBitmap);
     }
 
     @Override

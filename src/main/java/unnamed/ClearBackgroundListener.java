@@ -14,7 +14,7 @@ public class ClearBackgroundListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cleared before setProgress(0) so a progress listener that skips a null bitmap, like
-        // ImageAlphaListener, cannot redraw the old background.
+        // BackgroundBlurListener, cannot redraw the old background.
         activity.bgBitmap = null;
         activity.bgImage.setBackground(null);
         activity.seekBlur.setProgress(0);

@@ -107,8 +107,8 @@ public class ColorAdapter extends BaseAdapter {
         } else if (i == 14) {
             this.imageView.setColorFilter(this.context.getResources().getColor(R.color.b_color_15));
         }
-        // Passes the freshly tinted swatch to AppState.selectColor after every bind.
-        AppState.selectColor(this.imageView);
+        // Passes the freshly tinted swatch to AppState.fitInCell after every bind.
+        AppState.fitInCell(this.imageView);
         return rowView;
     }
 }

@@ -5,49 +5,45 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the filter panel, clears the magic view's touch flag and flattens any frame overlay.
+ * Toggles the sticker panel. Opening it also shows the main toolbar and hides the background
+ * options and every other tool panel, so only the sticker panel is visible.
  */
 public class EditorStickerPanelClick implements View.OnClickListener {
-    public final Activity_ImageEditor editor;
+    public final Activity_ImageEditor activity;
 
-    public EditorStickerPanelClick(Activity_ImageEditor activityImageEditor) {
-        this.editor = activityImageEditor;
-    }
-
-    public final void toggleFilterPanel() {
-        // When the panel is open, the tap closes it together with its
-        // container.
-        if (this.editor.recyclerViewFilter.getVisibility() == View.VISIBLE) {
-            this.editor.bottomLay.setVisibility(View.GONE);
-            this.editor.recyclerViewFilter.setVisibility(View.GONE);
-        } else {
-            this.editor.bottomLay.setVisibility(View.VISIBLE);
-            this.editor.recyclerViewFilter.setVisibility(View.VISIBLE);
-            // Hides every other tool panel so only the filter panel shows.
-            this.editor.recyclerviewSticker.setVisibility(View.GONE);
-            this.editor.lay3.setVisibility(View.GONE);
-            this.editor.layHDR.setVisibility(View.GONE);
-            this.editor.recyclerViewMagic.setVisibility(View.GONE);
-            this.editor.layBrushDraw.setVisibility(View.GONE);
-            this.editor.llVignettePanel.setVisibility(View.GONE);
-        }
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
-        }
-        Activity_ImageEditor imageEditor = this.editor;
-        // The flatten runs on both open and close, so displayBitmap always holds the frame after
-        // this tap.
-        if (imageEditor.mainImageContainer != null) {
-            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
-            this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
-            this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
-        }
-        this.editor.vignetteView.setVisibility(View.GONE);
+    public EditorStickerPanelClick(Activity_ImageEditor activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View view) {
-        toggleFilterPanel();
+    public void onClick(View v) {
+        if (activity.recyclerviewSticker.getVisibility() == View.VISIBLE) {
+            activity.bottomLay.setVisibility(View.GONE);
+            activity.recyclerviewSticker.setVisibility(View.GONE);
+        } else {
+            activity.layTools.setVisibility(View.VISIBLE);
+            activity.layBgOptions.setVisibility(View.GONE);
+            activity.bottomLay.setVisibility(View.VISIBLE);
+            activity.laysticker.setVisibility(View.VISIBLE);
+            activity.recyclerviewSticker.setVisibility(View.VISIBLE);
+            activity.recyclerViewMagic.setVisibility(View.GONE);
+            activity.recyclerViewFilter.setVisibility(View.GONE);
+            activity.layHDR.setVisibility(View.GONE);
+            activity.layBgPanel.setVisibility(View.GONE);
+            activity.llVignettePanel.setVisibility(View.GONE);
+            activity.layBrushDraw.setVisibility(View.GONE);
+        }
+        // Both branches end the same way: sticker touch editing is switched off and the frame is
+        // captured into displayBitmap. The capture runs while brushOverlay is still a child of
+        // mainImageContainer.
+        if (activity.magicDrawView != null) {
+            activity.magicDrawView.setIs_touch("false");
+        }
+        if (activity.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = activity.captureView(activity.mainImageContainer);
+            activity.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
+            activity.mainImageContainer.removeView(activity.brushOverlay);
+        }
+        activity.vignetteView.setVisibility(View.GONE);
     }
 }

@@ -12,16 +12,15 @@ public class EraseModeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 1 is written first and selectLasso runs after it. The brush and restore buttons use the
-     * same order.
+     * Mode 1 is written before selectErase runs. The lasso and restore buttons use the same order.
      */
-    public final void activateLassoMode() {
+    public final void activateEraseMode() {
         eraser.magnifierMode = 1;
-        eraser.selectLasso();
+        eraser.selectErase();
     }
 
     @Override
     public void onClick(View view) {
-        activateLassoMode();
+        activateEraseMode();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
 /**
- * Tapping calls undoBtnClicked on the eraser.
+ * Tapping calls showDiscardWarning on the eraser.
  */
 public class EraserResetClick implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
@@ -16,6 +16,6 @@ public class EraserResetClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.eraser.undoBtnClicked();
+        this.eraser.showDiscardWarning();
     }
 }

@@ -15,7 +15,7 @@ public class ImageSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts ImageEditorTasks with an empty File array, so it gets no file arguments.
-        activity.new ImageEditorTasks().execute(new File[0]);
+        // Starts SaveImageTask with an empty File array, so it gets no file arguments.
+        activity.new SaveImageTask().execute(new File[0]);
     }
 }

@@ -7,9 +7,9 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final Activity_ImageEditor.ImageEditorTasks owner;
+    public final Activity_ImageEditor.SaveImageTask owner;
 
-    public MediaScanListener(Activity_ImageEditor.ImageEditorTasks owner) {
+    public MediaScanListener(Activity_ImageEditor.SaveImageTask owner) {
         this.owner = owner;
     }
 

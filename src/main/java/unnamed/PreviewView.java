@@ -27,7 +27,7 @@ public class PreviewView extends ImageView {
     /**
      * Replaces the picture with an edited one.
      */
-    public void setFilterProgress(Bitmap bitmap) {
+    public void setEditedBitmap(Bitmap bitmap) {
         setImageBitmap(bitmap);
     }
 }

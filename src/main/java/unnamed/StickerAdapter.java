@@ -48,7 +48,7 @@ public class StickerAdapter extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.sticker_adapter, null);
 
         // The holder is local and never stored on the view. It only groups the lookup, and
-        // AppState.selectColor runs on each image.
+        // AppState.fitInCell runs on each image.
         final ImageHolder imageHolder = new ImageHolder();
 
         // initialize image view from layout
@@ -57,7 +57,7 @@ public class StickerAdapter extends BaseAdapter {
         // set bitmap in image view
         imageHolder.imageView.setImageBitmap(bitmaps.get(position));
 
-        AppState.selectColor(imageHolder.imageView);
+        AppState.fitInCell(imageHolder.imageView);
 
         return view;
     }

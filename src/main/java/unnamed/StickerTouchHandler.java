@@ -21,8 +21,8 @@ public class StickerTouchHandler implements StickerTouchCallback {
 
     @Override
     public void onTouchUp(Custom_StickerView stickerView, MotionEvent ev) {
-        if (stickerView.getOnStickerOperationListener() != null) {
-            stickerView.getOnStickerOperationListener().onStickerDragged(stickerView.getCurrentSticker());
+        if (stickerView.getStickerListener() != null) {
+            stickerView.getStickerListener().onStickerDragged(stickerView.getCurrentSticker());
         }
     }
 }

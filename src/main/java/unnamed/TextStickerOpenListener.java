@@ -7,8 +7,8 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_TextSticker;
 
 /**
- * Hides the text, sticker and frame panels and captures the frame the same way the options toggle
- * does. Then it opens Activity_TextSticker.
+ * Hides the background, vignette and brush panels and captures the frame the same way the sticker
+ * panel toggle does. Then it opens Activity_TextSticker.
  */
 public class TextStickerOpenListener implements View.OnClickListener {
     public final Activity_ImageEditor activity;
@@ -19,7 +19,7 @@ public class TextStickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.lay3.setVisibility(View.GONE);
+        activity.layBgPanel.setVisibility(View.GONE);
         activity.llVignettePanel.setVisibility(View.GONE);
         activity.layBrushDraw.setVisibility(View.GONE);
         if (activity.magicDrawView != null) {

@@ -78,7 +78,7 @@ public class EditorTest {
     public void eachToolButtonOpensItsPanelAndClosesTheOthersAndThePictureAreaKeepsItsSize() {
         Activity_ImageEditor editor = editor(picture(Color.GREEN));
         int[] buttons = {R.id.layBg, R.id.laySticker, R.id.layFilter, R.id.layArt, R.id.layHdrview, R.id.layBrush, R.id.layVignette};
-        View[] panels = {editor.lay3, editor.recyclerviewSticker, editor.recyclerViewFilter, editor.recyclerViewMagic,
+        View[] panels = {editor.layBgPanel, editor.recyclerviewSticker, editor.recyclerViewFilter, editor.recyclerViewMagic,
                 editor.layHDR, editor.layBrushDraw, editor.llVignettePanel};
         int pictureHeight = editor.layCapture.getHeight();
         for (int i = 0; i < buttons.length; i++) {
@@ -102,7 +102,7 @@ public class EditorTest {
 
         editor.onBackPressed();
         assertEquals(View.GONE, editor.layClose.getVisibility());
-        assertEquals(View.VISIBLE, editor.lay1.getVisibility());
+        assertEquals(View.VISIBLE, editor.layTools.getVisibility());
         assertEquals(View.VISIBLE, editor.recyclerviewSticker.getVisibility());
         editor.onBackPressed();
         assertEquals(View.GONE, editor.recyclerviewSticker.getVisibility());
@@ -211,17 +211,17 @@ public class EditorTest {
         int inner = (int) (picture.centerX() + picture.width() * 0.35f), middle = (int) picture.centerY();
         assertEquals(0, Color.alpha(draw(vignette).getPixel(left, top)));
 
-        editor.seekBarVignette1.setProgress(0);
+        editor.seekBarVignetteIntensity.setProgress(0);
         Bitmap drawn = draw(vignette);
         assertEquals(Color.BLACK, drawn.getPixel(left, top));
         assertTrue(Color.alpha(drawn.getPixel(inner, middle)) > 0);
 
-        editor.seekBarVignette2.setProgress(0);
+        editor.seekBarVignetteFeather.setProgress(0);
         drawn = draw(vignette);
         assertEquals(Color.BLACK, drawn.getPixel(left, top));
         assertEquals(0, Color.alpha(drawn.getPixel(inner, middle)));
 
-        editor.seekBarVignette1.setProgress(100);
+        editor.seekBarVignetteIntensity.setProgress(100);
         assertEquals(Color.WHITE, draw(vignette).getPixel(left, top));
     }
 

@@ -71,53 +71,53 @@ import unnamed.BrightnessSeekListener;
 import unnamed.BrightnessTabClickListener;
 import unnamed.BrushOverlay;
 import unnamed.BrushSizeClickListener;
-import unnamed.BrushTabClickListener;
+import unnamed.BrushSizeTabClickListener;
 import unnamed.ClearBackgroundListener;
 import unnamed.ClearCanvasClickListener;
 import unnamed.ColorAdapter;
 import unnamed.ColorTabClickListener;
 import unnamed.ContrastTabClickListener;
-import unnamed.CurveSeekListener;
+import unnamed.TemperatureSeekListener;
 import unnamed.EditorBackClick;
-import unnamed.EditorCropClick;
+import unnamed.EditorMagicClick;
 import unnamed.EditorDismissTask;
-import unnamed.EditorFilterClick;
-import unnamed.EditorHomeClick;
-import unnamed.EditorImageViewToggleClick;
-import unnamed.EditorPaintOptionsListener;
-import unnamed.EditorPanelOpenClick;
+import unnamed.EditorFlipClick;
+import unnamed.EditorBackgroundClick;
+import unnamed.EditorVignettePanelClick;
+import unnamed.EditorBackgroundColorClick;
+import unnamed.EditorBrushPanelClick;
 import unnamed.EditorStickerCallback;
-import unnamed.EditorStickerPanelClick;
-import unnamed.EditorTabClickListener;
-import unnamed.EditorTextPanelClick;
-import unnamed.EditorToolClickListener;
+import unnamed.EditorFilterPanelClick;
+import unnamed.TemperatureTabClickListener;
+import unnamed.EditorAdjustPanelClick;
+import unnamed.EditorCloseClick;
 import unnamed.EraserSizeClickListener;
 import unnamed.EraserTabClickListener;
 import unnamed.FilterAdapter;
-import unnamed.FilterMenuItemClickListener;
+import unnamed.BrushStyleClickListener;
 import unnamed.FilterProcessor;
-import unnamed.ImageAlphaListener;
-import unnamed.ImageEditorSecondaryClickListener;
-import unnamed.ImageEditorTertiaryClickListener;
-import unnamed.ImageEditorToggleListener;
+import unnamed.BackgroundBlurListener;
+import unnamed.EditorGalleryClick;
+import unnamed.EditorCameraClick;
+import unnamed.EditorStickerPanelClick;
 import unnamed.ImageSaveButtonListener;
 import unnamed.ImageSaveClickListener;
 import unnamed.MagicAdapter;
 import unnamed.MagicDrawView;
 import unnamed.MediaScanListener;
 import unnamed.PaintColorItemClickListener;
-import unnamed.ParameterSeekListener;
+import unnamed.ContrastSeekListener;
 import unnamed.PathConstants;
 import unnamed.PreviewView;
 import unnamed.RgbColor;
-import unnamed.ScaledSeekListener;
+import unnamed.SaturationSeekListener;
 import unnamed.SaturationTabClickListener;
 import unnamed.SizeAdapter;
-import unnamed.SizeAdapter2;
+import unnamed.EraserSizeAdapter;
 import unnamed.StickerMenuAdapter;
 import unnamed.StickerDrawable;
 import unnamed.TextStickerOpenListener;
-import unnamed.ToolTabClickListener;
+import unnamed.BrushStyleTabClickListener;
 import unnamed.VignetteFeatherListener;
 import unnamed.VignetteIntensityListener;
 
@@ -192,8 +192,8 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
     public BrushOverlay brushOverlay;
 
-    public ScrollView lay1;
-    public LinearLayout lay2, lay3;
+    public ScrollView layTools;
+    public LinearLayout layBgOptions, layBgPanel;
 
     public File tempFile;
     public PreviewView previewView;
@@ -203,7 +203,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public LinearLayout laysticker;
     public RelativeLayout bottomLay;
 
-    public SeekBar seekBarVignette1, seekBarVignette2;
+    public SeekBar seekBarVignetteIntensity, seekBarVignetteFeather;
     public ImageView brushImage, magicImage;
     public LinearLayout llVignettePanel;
 
@@ -325,7 +325,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public ArrayList<Integer> colorIds;
     public ColorAdapter colorAdapter;
 
-    public SizeAdapter2 eraserAdapter;
+    public EraserSizeAdapter eraserAdapter;
     public ArrayList<Integer> brushThumbs;
 
 
@@ -349,7 +349,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
             recyclerViewFilter.setVisibility(View.GONE);
             recyclerviewSticker.setVisibility(View.GONE);
-            lay3.setVisibility(View.GONE);
+            layBgPanel.setVisibility(View.GONE);
             layHDR.setVisibility(View.GONE);
             layBrushDraw.setVisibility(View.GONE);
             llVignettePanel.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
 
     public final void initEraserList() {
         initEraserThumbs();
-        eraserAdapter = new SizeAdapter2(this, brushThumbs);
+        eraserAdapter = new EraserSizeAdapter(this, brushThumbs);
         llBEraserPanel.setAdapter(eraserAdapter);
         llBEraserPanel.setOnItemClickListener(new EraserSizeClickListener(this));
     }
@@ -433,7 +433,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         initShadowThumbs();
         shadowAdapter = new SizeAdapter(this, shadowIds);
         llBStylePanel.setAdapter(shadowAdapter);
-        llBStylePanel.setOnItemClickListener(new FilterMenuItemClickListener(this));
+        llBStylePanel.setOnItemClickListener(new BrushStyleClickListener(this));
     }
 
 
@@ -538,16 +538,16 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         vignetteView.setPaintAlpha(255.0f);
 
-        seekBarVignette1 = findViewById(R.id.seekBar_Vignette1);
-        seekBarVignette2 = findViewById(R.id.seekBar_Vignette2);
+        seekBarVignetteIntensity = findViewById(R.id.seekBar_Vignette1);
+        seekBarVignetteFeather = findViewById(R.id.seekBar_Vignette2);
         flMagicBrushContainer = findViewById(R.id.fl_Magic_Brush_Container);
         brushImage = findViewById(R.id.brush_image);
         magicImage = findViewById(R.id.magic_image);
         textSeek = findViewById(R.id.textSeek);
-        lay1 = findViewById(R.id.lay1);
-        lay2 = findViewById(R.id.lay2);
+        layTools = findViewById(R.id.lay1);
+        layBgOptions = findViewById(R.id.lay2);
         laysticker = findViewById(R.id.laysticker);
-        lay3 = findViewById(R.id.lay3);
+        layBgPanel = findViewById(R.id.lay3);
         layClose = findViewById(R.id.layClose);
         layHDR = findViewById(R.id.layHDR);
         llVignettePanel = findViewById(R.id.ll_Vignette_Panel);
@@ -640,43 +640,43 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         stickerView.setStickerListener(new EditorStickerCallback(this));
 
 
-        tvBStyle.setOnClickListener(new ToolTabClickListener(this));
+        tvBStyle.setOnClickListener(new BrushStyleTabClickListener(this));
         tvBColor.setOnClickListener(new ColorTabClickListener(this));
         tvBClear.setOnClickListener(new ClearCanvasClickListener(this));
-        tvBSize.setOnClickListener(new BrushTabClickListener(this));
+        tvBSize.setOnClickListener(new BrushSizeTabClickListener(this));
         tvBEraser.setOnClickListener(new EraserTabClickListener(this));
 
         findViewById(R.id.laySaturation).setOnClickListener(new SaturationTabClickListener(this));
         findViewById(R.id.layContrast).setOnClickListener(new ContrastTabClickListener(this));
         findViewById(R.id.layBrightness).setOnClickListener(new BrightnessTabClickListener(this));
-        findViewById(R.id.layTemprature).setOnClickListener(new EditorTabClickListener(this));
+        findViewById(R.id.layTemprature).setOnClickListener(new TemperatureTabClickListener(this));
 
-        findViewById(R.id.layClose).setOnClickListener(new EditorToolClickListener(this));
-        findViewById(R.id.layVignette).setOnClickListener(new EditorImageViewToggleClick(this));
-        findViewById(R.id.layBrush).setOnClickListener(new EditorPanelOpenClick(this));
-        findViewById(R.id.layArt).setOnClickListener(new EditorCropClick(this));
-        findViewById(R.id.layFilter).setOnClickListener(new EditorStickerPanelClick(this));
-        findViewById(R.id.layHdrview).setOnClickListener(new EditorTextPanelClick(this));
+        findViewById(R.id.layClose).setOnClickListener(new EditorCloseClick(this));
+        findViewById(R.id.layVignette).setOnClickListener(new EditorVignettePanelClick(this));
+        findViewById(R.id.layBrush).setOnClickListener(new EditorBrushPanelClick(this));
+        findViewById(R.id.layArt).setOnClickListener(new EditorMagicClick(this));
+        findViewById(R.id.layFilter).setOnClickListener(new EditorFilterPanelClick(this));
+        findViewById(R.id.layHdrview).setOnClickListener(new EditorAdjustPanelClick(this));
         findViewById(R.id.layBack).setOnClickListener(new EditorBackClick(this));
-        findViewById(R.id.layBg).setOnClickListener(new EditorHomeClick(this));
-        findViewById(R.id.layFlip).setOnClickListener(new EditorFilterClick(this));
-        findViewById(R.id.laySticker).setOnClickListener(new ImageEditorToggleListener(this));
+        findViewById(R.id.layBg).setOnClickListener(new EditorBackgroundClick(this));
+        findViewById(R.id.layFlip).setOnClickListener(new EditorFlipClick(this));
+        findViewById(R.id.laySticker).setOnClickListener(new EditorStickerPanelClick(this));
         findViewById(R.id.layText).setOnClickListener(new TextStickerOpenListener(this));
         findViewById(R.id.laySave).setOnClickListener(new ImageSaveClickListener(this));
         findViewById(R.id.laySaveImg).setOnClickListener(new ImageSaveButtonListener(this));
         findViewById(R.id.layNone).setOnClickListener(new ClearBackgroundListener(this));
-        findViewById(R.id.layColor).setOnClickListener(new EditorPaintOptionsListener(this));
+        findViewById(R.id.layColor).setOnClickListener(new EditorBackgroundColorClick(this));
 
-        findViewById(R.id.layGallery).setOnClickListener(new ImageEditorSecondaryClickListener(this));
-        findViewById(R.id.layCamera).setOnClickListener(new ImageEditorTertiaryClickListener(this));
+        findViewById(R.id.layGallery).setOnClickListener(new EditorGalleryClick(this));
+        findViewById(R.id.layCamera).setOnClickListener(new EditorCameraClick(this));
 
-        seekBlur.setOnSeekBarChangeListener(new ImageAlphaListener(this));
-        seekBarVignette1.setOnSeekBarChangeListener(new VignetteIntensityListener(this));
-        seekBarVignette2.setOnSeekBarChangeListener(new VignetteFeatherListener(this));
+        seekBlur.setOnSeekBarChangeListener(new BackgroundBlurListener(this));
+        seekBarVignetteIntensity.setOnSeekBarChangeListener(new VignetteIntensityListener(this));
+        seekBarVignetteFeather.setOnSeekBarChangeListener(new VignetteFeatherListener(this));
         seekBright.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
-        seekContrast.setOnSeekBarChangeListener(new ParameterSeekListener(this));
-        seekSaturation.setOnSeekBarChangeListener(new ScaledSeekListener(this));
-        seekTemprature.setOnSeekBarChangeListener(new CurveSeekListener(this));
+        seekContrast.setOnSeekBarChangeListener(new ContrastSeekListener(this));
+        seekSaturation.setOnSeekBarChangeListener(new SaturationSeekListener(this));
+        seekTemprature.setOnSeekBarChangeListener(new TemperatureSeekListener(this));
 
 
     }
@@ -898,7 +898,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
         filterProcessor.setFilterType(AssetCatalog.getFilters(activity).get(position).getType());
         filteredBitmap = filterProcessor.process();
 
-        previewView.setFilterProgress(filteredBitmap);
+        previewView.setEditedBitmap(filteredBitmap);
     }
 
 
@@ -924,7 +924,7 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
      * Saves the capture area as a PNG under the app-named folder, records its path in
      * AppState.imagePath and has the media scanner index it.
      */
-    public class ImageEditorTasks extends AsyncTask<File, String, File> {
+    public class SaveImageTask extends AsyncTask<File, String, File> {
 
         public final Activity_ImageEditor editor = Activity_ImageEditor.this;
 
@@ -1113,10 +1113,10 @@ public class Activity_ImageEditor extends BaseActivity implements MagicAdapter.M
     public void onBackPressed() {
         if (layClose.getVisibility() == View.VISIBLE) {
             bottomLay.setVisibility(View.GONE);
-            lay3.setVisibility(View.GONE);
+            layBgPanel.setVisibility(View.GONE);
             layClose.setVisibility(View.GONE);
-            lay1.setVisibility(View.VISIBLE);
-            lay2.setVisibility(View.GONE);
+            layTools.setVisibility(View.VISIBLE);
+            layBgOptions.setVisibility(View.GONE);
             laysticker.setVisibility(View.GONE);
         } else if (recyclerviewSticker.getVisibility() == View.VISIBLE) {
             bottomLay.setVisibility(View.GONE);

@@ -74,23 +74,23 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.BrushModeClickListener;
-import unnamed.DialogCancelListener;
 import unnamed.EraseModeClickListener;
-import unnamed.EraserActionClickListener;
-import unnamed.EraserClearClickListener;
+import unnamed.DialogCancelListener;
+import unnamed.LassoModeClickListener;
+import unnamed.ZoomModeClickListener;
+import unnamed.RestoreModeClickListener;
 import unnamed.EraserConfirmListener;
 import unnamed.EraserDismissTask;
 import unnamed.EraserFeatherAction;
-import unnamed.EraserOpacityListener;
-import unnamed.EraserProgressCommitListener;
+import unnamed.LassoOffsetSeekListener;
+import unnamed.EraserThresholdSeekListener;
 import unnamed.EraserRadiusSeekListener;
-import unnamed.EraserResetClick;
-import unnamed.EraserSaveClick;
-import unnamed.EraserSizeListener;
-import unnamed.EraserSizeSeekListener;
-import unnamed.EraserTouchListener;
 import unnamed.EraserUndoClick;
+import unnamed.EraserResetClick;
+import unnamed.EraserOffsetSeekListener;
+import unnamed.EraserSmoothSeekListener;
+import unnamed.EraserTouchListener;
+import unnamed.EraserFitClick;
 import unnamed.FloodFillTask;
 import unnamed.MaskModeClickListener;
 import unnamed.RedoClickListener;
@@ -273,7 +273,7 @@ public class Activity_ImageEraser extends Activity {
         this.imageView.setOnTouchListener(new EraserTouchListener(this));
 
         this.smoothSeekBar.setMax(99);
-        this.smoothSeekBar.setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
+        this.smoothSeekBar.setOnSeekBarChangeListener(new EraserSmoothSeekListener(this));
         this.widthSeekBar.setMax(100);
         // Progress is diameter minus 20, so the default 70 px brush shows as 50.
         this.widthSeekBar.setProgress((int) (brushDiameter - 20));
@@ -281,13 +281,13 @@ public class Activity_ImageEraser extends Activity {
         this.widthSeekBar.setOnSeekBarChangeListener(new EraserRadiusSeekListener(this));
         this.offsetSeekBar.setMax(350);
         this.offsetSeekBar.setProgress(this.offsetBase);
-        this.offsetSeekBar.setOnSeekBarChangeListener(new EraserSizeListener(this));
+        this.offsetSeekBar.setOnSeekBarChangeListener(new EraserOffsetSeekListener(this));
         this.lassoSeekBar.setMax(350);
         this.lassoSeekBar.setProgress(this.offsetBase);
-        this.lassoSeekBar.setOnSeekBarChangeListener(new EraserOpacityListener(this));
+        this.lassoSeekBar.setOnSeekBarChangeListener(new LassoOffsetSeekListener(this));
         this.thresholdSeekBar.setMax(50);
         this.thresholdSeekBar.setProgress(25);
-        this.thresholdSeekBar.setOnSeekBarChangeListener(new EraserProgressCommitListener(this));
+        this.thresholdSeekBar.setOnSeekBarChangeListener(new EraserThresholdSeekListener(this));
     }
 
     public void bindViews() {
@@ -340,16 +340,16 @@ public class Activity_ImageEraser extends Activity {
     }
 
     public void bindClickListeners() {
-        this.fitButton.setOnClickListener(new EraserUndoClick(this));
-        this.resetButton.setOnClickListener(new EraserSaveClick(this));
-        this.undoButton.setOnClickListener(new EraserResetClick(this));
+        this.fitButton.setOnClickListener(new EraserFitClick(this));
+        this.resetButton.setOnClickListener(new EraserResetClick(this));
+        this.undoButton.setOnClickListener(new EraserUndoClick(this));
         this.redoButton.setOnClickListener(new RedoClickListener(this));
         this.shareButton.setOnClickListener(new ShareClickListener(this));
-        this.lassoButton.setOnClickListener(new EraseModeClickListener(this));
-        this.eraseButton.setOnClickListener(new BrushModeClickListener(this));
-        this.restoreButton.setOnClickListener(new EraserClearClickListener(this));
+        this.lassoButton.setOnClickListener(new LassoModeClickListener(this));
+        this.eraseButton.setOnClickListener(new EraseModeClickListener(this));
+        this.restoreButton.setOnClickListener(new RestoreModeClickListener(this));
         this.targetAreaButton.setOnClickListener(new MaskModeClickListener(this));
-        this.zoomButton.setOnClickListener(new EraserActionClickListener(this));
+        this.zoomButton.setOnClickListener(new ZoomModeClickListener(this));
     }
 
     public void initPaths() {
@@ -1633,7 +1633,7 @@ public class Activity_ImageEraser extends Activity {
     }
 
     /**
-     * Records the seed point and schedules the fill through lockUiForSave instead of filling here.
+     * Records the seed point and schedules the fill through scheduleFloodFill instead of filling here.
      */
     public final void floodFillAt(float x, float y) {
         Log.e("appply", "flood fill");
@@ -1648,7 +1648,7 @@ public class Activity_ImageEraser extends Activity {
             this.seedX = imageX;
             this.seedY = imageY;
             this.fillPending = false;
-            this.lockUiForSave();
+            this.scheduleFloodFill();
         }
     }
 
@@ -1656,7 +1656,7 @@ public class Activity_ImageEraser extends Activity {
      * Hides and disables the threshold control and sets FLAG_NOT_TOUCHABLE before the
      * fill is posted 100 ms later on this thread.
      */
-    public final void lockUiForSave() {
+    public final void scheduleFloodFill() {
         this.thresholdContainer.setVisibility(View.GONE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.thresholdSeekBar.setEnabled(false);

@@ -16,7 +16,7 @@ import lal.adhish.gifprogressbar.GifView;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
-import unnamed.BitmapAlphaUtil;
+import unnamed.BitmapBlurUtil;
 import unnamed.FeatherBackPressListener;
 import unnamed.FeatherCompleteListener;
 import unnamed.FeatherProgressListener;
@@ -68,8 +68,8 @@ public class Activity_ImageFeather extends Activity {
         }
         // The alpha values sit in the low byte, the channel boxBlur averages like the others.
         int[] blurred = alpha.clone();
-        BitmapAlphaUtil.boxBlur(blurred, width, height, size, 1, width);
-        BitmapAlphaUtil.boxBlur(blurred, height, width, size, width, 1);
+        BitmapBlurUtil.boxBlur(blurred, width, height, size, 1, width);
+        BitmapBlurUtil.boxBlur(blurred, height, width, size, width, 1);
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = (Math.min(alpha[i], blurred[i]) << 24) | (pixels[i] & 0xFFFFFF);
         }

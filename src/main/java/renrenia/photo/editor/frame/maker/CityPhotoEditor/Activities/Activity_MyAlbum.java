@@ -127,14 +127,14 @@ public class Activity_MyAlbum extends Activity {
     }
 
     public static class ImageAdapter extends RecyclerView.Adapter<ImageHolder> {
-        public final Activity_MyAlbum outer;
+        public final Activity_MyAlbum album;
 
-        public ImageAdapter(Activity_MyAlbum outer) {
-            this.outer = outer;
+        public ImageAdapter(Activity_MyAlbum album) {
+            this.album = album;
         }
 
         public static List<String> getImagePaths(ImageAdapter adapter) {
-            return adapter.outer.imagePaths;
+            return adapter.album.imagePaths;
         }
 
         @Override
@@ -144,13 +144,13 @@ public class Activity_MyAlbum extends Activity {
 
         @Override
         public void onBindViewHolder(ImageHolder holder, int position) {
-            holder.imageView.setImageBitmap(BitmapFactory.decodeFile(outer.imagePaths.get(position)));
+            holder.imageView.setImageBitmap(BitmapFactory.decodeFile(album.imagePaths.get(position)));
             holder.itemView.setOnClickListener(new AlbumThumbnailClickListener(this, holder));
         }
 
         @Override
         public int getItemCount() {
-            return outer.imagePaths.size();
+            return album.imagePaths.size();
         }
     }
 
@@ -160,10 +160,6 @@ public class Activity_MyAlbum extends Activity {
         public ImageHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.album_thumbnail);
-        }
-
-        public int getItemPosition() {
-            return getAdapterPosition();
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the overlay panel. The overlay view is attached before the branch, so closing still
+ * Toggles the brush panel. The overlay view is attached before the branch, so closing still
  * attaches it briefly and then flattens it into displayBitmap.
  */
-public class EditorPanelOpenClick implements View.OnClickListener {
+public class EditorBrushPanelClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorPanelOpenClick(Activity_ImageEditor activityImageEditor) {
+    public EditorBrushPanelClick(Activity_ImageEditor activityImageEditor) {
         this.editor = activityImageEditor;
     }
 
@@ -40,7 +40,7 @@ public class EditorPanelOpenClick implements View.OnClickListener {
             this.editor.recyclerViewMagic.setVisibility(View.GONE);
             this.editor.recyclerViewFilter.setVisibility(View.GONE);
             this.editor.recyclerviewSticker.setVisibility(View.GONE);
-            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.layBgPanel.setVisibility(View.GONE);
             this.editor.layHDR.setVisibility(View.GONE);
             this.editor.llVignettePanel.setVisibility(View.GONE);
         }

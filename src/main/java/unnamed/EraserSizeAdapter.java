@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows drawable previews, one per resource id in sizes, and outlines the item at
  * selectedPosition.
  */
-public class SizeAdapter2 extends BaseAdapter {
+public class EraserSizeAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public Context context;
     public ArrayList<Integer> sizes;
@@ -28,7 +28,7 @@ public class SizeAdapter2 extends BaseAdapter {
     public int itemWidth;
     public LinearLayout itemLayout;
 
-    public SizeAdapter2(Context context, ArrayList<Integer> sizes) {
+    public EraserSizeAdapter(Context context, ArrayList<Integer> sizes) {
         this.context = context;
         this.sizes = sizes;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -5,16 +5,17 @@ import android.widget.SeekBar;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
 /**
- * Mirrors the brush offset from this seek bar into the eraser and onto lassoSeekBar.
+ * Same as EraserOffsetSeekListener, but the value is mirrored onto offsetSeekBar. Both write the same
+ * offsetBase.
  */
-public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
+public class LassoOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public EraserSizeListener(Activity_ImageEraser activityImageEraser) {
+    public LassoOffsetSeekListener(Activity_ImageEraser activityImageEraser) {
         this.eraser = activityImageEraser;
     }
 
@@ -22,9 +23,7 @@ public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.eraser.offsetBase = progress;
         this.eraser.syncBrushOffset();
-        // Calling setProgress with an unchanged value fires no new callback, so mirroring the bars
-        // back and forth stops after one round.
-        this.eraser.lassoSeekBar.setProgress(progress);
+        this.eraser.offsetSeekBar.setProgress(progress);
     }
 
     @Override

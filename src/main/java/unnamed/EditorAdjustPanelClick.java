@@ -5,13 +5,13 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Toggles the text panel. It hides the other panels, clears the touch flag and flattens any frame
+ * Toggles the adjust panel. It hides the other panels, clears the touch flag and flattens any frame
  * overlay.
  */
-public class EditorTextPanelClick implements View.OnClickListener {
+public class EditorAdjustPanelClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorTextPanelClick(Activity_ImageEditor activityImageEditor) {
+    public EditorAdjustPanelClick(Activity_ImageEditor activityImageEditor) {
         this.editor = activityImageEditor;
     }
 
@@ -25,7 +25,7 @@ public class EditorTextPanelClick implements View.OnClickListener {
             this.editor.layHDR.setVisibility(View.VISIBLE);
             this.editor.recyclerviewSticker.setVisibility(View.GONE);
             this.editor.recyclerViewFilter.setVisibility(View.GONE);
-            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.layBgPanel.setVisibility(View.GONE);
             this.editor.recyclerViewMagic.setVisibility(View.GONE);
             this.editor.layBrushDraw.setVisibility(View.GONE);
             this.editor.llVignettePanel.setVisibility(View.GONE);

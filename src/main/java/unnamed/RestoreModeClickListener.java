@@ -4,10 +4,10 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
-public class EraserClearClickListener implements View.OnClickListener {
+public class RestoreModeClickListener implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
 
-    public EraserClearClickListener(Activity_ImageEraser eraser) {
+    public RestoreModeClickListener(Activity_ImageEraser eraser) {
         this.eraser = eraser;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Paces a sprite's frame cycle: running it waits delay ms before the next frame is drawn.
  */
-public class RedrawRunnable implements Runnable {
+public class FrameDelayRunnable implements Runnable {
     public final AnimatedSprite sprite;
     public final int delay;
 
-    public RedrawRunnable(AnimatedSprite sprite, int delay) {
+    public FrameDelayRunnable(AnimatedSprite sprite, int delay) {
         this.sprite = sprite;
         this.delay = delay;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
-public class ToolTabClickListener implements View.OnClickListener {
+public class BrushStyleTabClickListener implements View.OnClickListener {
     public final Activity_ImageEditor activity;
 
-    public ToolTabClickListener(Activity_ImageEditor activity) {
+    public BrushStyleTabClickListener(Activity_ImageEditor activity) {
         this.activity = activity;
     }
 

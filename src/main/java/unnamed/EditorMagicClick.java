@@ -7,10 +7,10 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
 /**
  * Opens or closes the editor's magic brush panel when tapped.
  */
-public class EditorCropClick implements View.OnClickListener {
+public class EditorMagicClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorCropClick(Activity_ImageEditor activityImageEditor) {
+    public EditorMagicClick(Activity_ImageEditor activityImageEditor) {
         this.editor = activityImageEditor;
     }
 

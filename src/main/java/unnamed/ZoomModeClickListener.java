@@ -4,10 +4,10 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
-public class EraserActionClickListener implements View.OnClickListener {
+public class ZoomModeClickListener implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
 
-    public EraserActionClickListener(Activity_ImageEraser eraser) {
+    public ZoomModeClickListener(Activity_ImageEraser eraser) {
         this.eraser = eraser;
     }
 

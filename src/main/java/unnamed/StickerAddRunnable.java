@@ -3,15 +3,15 @@ package unnamed;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.CreateSticker.Custom_StickerView;
 
 /**
- * Holds the sticker and index so redrawSticker can run later, on whichever thread runs this
+ * Holds the sticker and index so addStickerAt can run later, on whichever thread runs this
  * Runnable.
  */
-public class StickerRedrawRunnable implements Runnable {
+public class StickerAddRunnable implements Runnable {
     public final Custom_StickerView view;
     public final Sticker sticker;
     public final int index;
 
-    public StickerRedrawRunnable(Custom_StickerView view, Sticker sticker, int index) {
+    public StickerAddRunnable(Custom_StickerView view, Sticker sticker, int index) {
         this.view = view;
         this.sticker = sticker;
         this.index = index;
@@ -19,6 +19,6 @@ public class StickerRedrawRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.redrawSticker(sticker, index);
+        view.addStickerAt(sticker, index);
     }
 }

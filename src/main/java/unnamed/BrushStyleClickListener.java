@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
-public class FilterMenuItemClickListener implements AdapterView.OnItemClickListener {
+public class BrushStyleClickListener implements AdapterView.OnItemClickListener {
 
     public final Activity_ImageEditor editor;
 
-    public FilterMenuItemClickListener(Activity_ImageEditor editor) {
+    public BrushStyleClickListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 

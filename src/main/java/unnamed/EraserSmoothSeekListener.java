@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
-public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserSmoothSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
-    public EraserSizeSeekListener(Activity_ImageEraser eraser) {
+    public EraserSmoothSeekListener(Activity_ImageEraser eraser) {
         this.eraser = eraser;
     }
 

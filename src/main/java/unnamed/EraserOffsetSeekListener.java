@@ -5,17 +5,16 @@ import android.widget.SeekBar;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
 /**
- * Same as the size listener, but the value is mirrored onto offsetSeekBar. Both write the same
- * offsetBase.
+ * Mirrors the brush offset from this seek bar into the eraser and onto lassoSeekBar.
  */
-public class EraserOpacityListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public EraserOpacityListener(Activity_ImageEraser activityImageEraser) {
+    public EraserOffsetSeekListener(Activity_ImageEraser activityImageEraser) {
         this.eraser = activityImageEraser;
     }
 
@@ -23,7 +22,9 @@ public class EraserOpacityListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.eraser.offsetBase = progress;
         this.eraser.syncBrushOffset();
-        this.eraser.offsetSeekBar.setProgress(progress);
+        // Calling setProgress with an unchanged value fires no new callback, so mirroring the bars
+        // back and forth stops after one round.
+        this.eraser.lassoSeekBar.setProgress(progress);
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
 
 /**
- * Tapping calls showDiscardWarning on the eraser.
+ * Tapping calls fitBtnClicked on the eraser.
  */
-public class EraserSaveClick implements View.OnClickListener {
+public class EraserFitClick implements View.OnClickListener {
     public final Activity_ImageEraser eraser;
 
-    public EraserSaveClick(Activity_ImageEraser activityImageEraser) {
+    public EraserFitClick(Activity_ImageEraser activityImageEraser) {
         this.eraser = activityImageEraser;
     }
 
     @Override
     public void onClick(View view) {
-        this.eraser.showDiscardWarning();
+        this.eraser.fitBtnClicked();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
-public class ImageEditorTertiaryClickListener implements View.OnClickListener {
+public class EditorGalleryClick implements View.OnClickListener {
     public final Activity_ImageEditor activity;
 
-    public ImageEditorTertiaryClickListener(Activity_ImageEditor activity) {
+    public EditorGalleryClick(Activity_ImageEditor activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Delegates to the editor this listener was built with.
-        activity.openCamera();
+        activity.openGallery();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
-public class EditorTabClickListener implements View.OnClickListener {
+public class TemperatureTabClickListener implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorTabClickListener(Activity_ImageEditor editor) {
+    public TemperatureTabClickListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 

@@ -6,10 +6,10 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
-public class ImageAlphaListener implements SeekBar.OnSeekBarChangeListener {
+public class BackgroundBlurListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEditor activity;
 
-    public ImageAlphaListener(Activity_ImageEditor activity) {
+    public BackgroundBlurListener(Activity_ImageEditor activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ public class ImageAlphaListener implements SeekBar.OnSeekBarChangeListener {
         // Does nothing without a background bitmap. Each change starts again from bgBitmap
         // rather than from the previous result.
         if (activity.bgBitmap != null) {
-            Bitmap newBitmap = BitmapAlphaUtil.applyAlpha(activity.bgBitmap, progress);
+            Bitmap newBitmap = BitmapBlurUtil.applyBlur(activity.bgBitmap, progress);
             BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), newBitmap);
             activity.bgImage.setBackground(drawable);
         }

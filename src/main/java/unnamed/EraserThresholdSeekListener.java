@@ -10,7 +10,7 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
  * Works only when the drag ends, so heavy recolouring runs once per gesture rather than on every
  * progress step.
  */
-public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_ImageEraser eraser;
 
     @Override
@@ -21,7 +21,7 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public EraserProgressCommitListener(Activity_ImageEraser activityImageEraser) {
+    public EraserThresholdSeekListener(Activity_ImageEraser activityImageEraser) {
         this.eraser = activityImageEraser;
     }
 
@@ -38,7 +38,7 @@ public class EraserProgressCommitListener implements SeekBar.OnSeekBarChangeList
                 if (imageEraser.toolMode == 4) {
                     Activity_ImageEraser savingEraser = this.eraser;
                     savingEraser.fillPending = true;
-                    savingEraser.lockUiForSave();
+                    savingEraser.scheduleFloodFill();
                     return;
                 }
                 Activity_ImageEraser colorEraser = this.eraser;

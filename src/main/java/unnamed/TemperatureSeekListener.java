@@ -4,11 +4,11 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
-public class CurveSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class TemperatureSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final Activity_ImageEditor editor;
 
-    public CurveSeekListener(Activity_ImageEditor editor) {
+    public TemperatureSeekListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 
@@ -17,7 +17,7 @@ public class CurveSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The raw progress goes to applyColorTint unchanged; the result is stored on the editor
         // before the preview receives it.
         editor.filteredBitmap = editor.applyColorTint(progress);
-        editor.previewView.setFilterProgress(editor.filteredBitmap);
+        editor.previewView.setEditedBitmap(editor.filteredBitmap);
     }
 
     @Override

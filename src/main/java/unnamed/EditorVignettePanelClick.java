@@ -8,10 +8,10 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
  * Toggles the vignette panel. Every toggle first flattens any frame overlay into displayBitmap, then
  * clears the touch flag of the magic view.
  */
-public class EditorImageViewToggleClick implements View.OnClickListener {
+public class EditorVignettePanelClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorImageViewToggleClick(Activity_ImageEditor activityImageEditor) {
+    public EditorVignettePanelClick(Activity_ImageEditor activityImageEditor) {
         this.editor = activityImageEditor;
     }
 
@@ -40,7 +40,7 @@ public class EditorImageViewToggleClick implements View.OnClickListener {
             this.editor.recyclerViewMagic.setVisibility(View.GONE);
             this.editor.recyclerViewFilter.setVisibility(View.GONE);
             this.editor.recyclerviewSticker.setVisibility(View.GONE);
-            this.editor.lay3.setVisibility(View.GONE);
+            this.editor.layBgPanel.setVisibility(View.GONE);
             this.editor.layHDR.setVisibility(View.GONE);
         }
         MagicDrawView magicView = this.editor.magicDrawView;

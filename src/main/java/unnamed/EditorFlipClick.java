@@ -8,10 +8,10 @@ import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_Ima
  * Mirrors the picture left to right. It hides only the magic, brush and vignette panels and
  * leaves the container as it is.
  */
-public class EditorFilterClick implements View.OnClickListener {
+public class EditorFlipClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorFilterClick(Activity_ImageEditor activityImageEditor) {
+    public EditorFlipClick(Activity_ImageEditor activityImageEditor) {
         this.editor = activityImageEditor;
     }
 
@@ -23,7 +23,7 @@ public class EditorFilterClick implements View.OnClickListener {
         imageEditor.filteredBitmap = imageEditor.flipHorizontal(imageEditor.filteredBitmap);
         Activity_ImageEditor editorRef = this.editor;
         editorRef.sourceBitmap = editorRef.flipHorizontal(editorRef.sourceBitmap);
-        this.editor.previewView.setFilterProgress(this.editor.filteredBitmap);
+        this.editor.previewView.setEditedBitmap(this.editor.filteredBitmap);
         this.editor.recyclerViewMagic.setVisibility(View.GONE);
         this.editor.layBrushDraw.setVisibility(View.GONE);
         this.editor.llVignettePanel.setVisibility(View.GONE);

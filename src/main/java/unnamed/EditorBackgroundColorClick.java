@@ -8,10 +8,10 @@ import com.jaredrummler.android.colorpicker.ColorShape;
 
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
-public class EditorPaintOptionsListener implements View.OnClickListener {
+public class EditorBackgroundColorClick implements View.OnClickListener {
     public final Activity_ImageEditor activity;
 
-    public EditorPaintOptionsListener(Activity_ImageEditor activity) {
+    public EditorBackgroundColorClick(Activity_ImageEditor activity) {
         this.activity = activity;
     }
 

@@ -5,21 +5,21 @@ import android.widget.SeekBar;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Passes the raw progress unchanged, unlike the brightness and scaled listeners; every change,
+ * Passes the raw progress unchanged, unlike the brightness and saturation listeners; every change,
  * user or programmatic, updates the preview.
  */
-public class ParameterSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final Activity_ImageEditor editor;
 
-    public ParameterSeekListener(Activity_ImageEditor editor) {
+    public ContrastSeekListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         editor.filteredBitmap = editor.applyContrast(progress);
-        editor.previewView.setFilterProgress(editor.filteredBitmap);
+        editor.previewView.setEditedBitmap(editor.filteredBitmap);
     }
 
     @Override

@@ -5,24 +5,24 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 
 /**
- * Always opens the home panel rather than toggling it, and swaps the tool layout and buttons for
- * the home ones.
+ * Always opens the background panel rather than toggling it, and swaps the tool layout and buttons
+ * for the background ones.
  */
-public class EditorHomeClick implements View.OnClickListener {
+public class EditorBackgroundClick implements View.OnClickListener {
     public final Activity_ImageEditor editor;
 
-    public EditorHomeClick(Activity_ImageEditor activityImageEditor) {
+    public EditorBackgroundClick(Activity_ImageEditor activityImageEditor) {
         this.editor = activityImageEditor;
     }
 
     @Override
     public void onClick(View view) {
         this.editor.bottomLay.setVisibility(View.VISIBLE);
-        this.editor.lay3.setVisibility(View.VISIBLE);
-        // lay2 and layClose are shown while lay1 and laysticker are hidden, so
+        this.editor.layBgPanel.setVisibility(View.VISIBLE);
+        // layBgOptions and layClose are shown while layTools and laysticker are hidden, so
         // only one set is visible.
-        this.editor.lay2.setVisibility(View.VISIBLE);
-        this.editor.lay1.setVisibility(View.GONE);
+        this.editor.layBgOptions.setVisibility(View.VISIBLE);
+        this.editor.layTools.setVisibility(View.GONE);
         this.editor.layClose.setVisibility(View.VISIBLE);
         this.editor.laysticker.setVisibility(View.GONE);
         this.editor.recyclerviewSticker.setVisibility(View.GONE);

@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
  * The background blur of the editor's seekBlur bar: a software box blur, as RenderScript is not
  * available everywhere.
  */
-public class BitmapAlphaUtil {
+public class BitmapBlurUtil {
 
     /**
      * Returns a new bitmap blurred with a radius of progress pixels; 0 gives an unchanged copy.
      */
-    public static Bitmap applyAlpha(Bitmap bitmap, int progress) {
+    public static Bitmap applyBlur(Bitmap bitmap, int progress) {
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (progress <= 0) {
             return result;

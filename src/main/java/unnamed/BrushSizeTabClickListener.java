@@ -6,11 +6,11 @@ import android.view.View;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEditor;
 import renrenia.photo.editor.frame.maker.CityPhotoEditor.R;
 
-public class BrushTabClickListener implements View.OnClickListener {
+public class BrushSizeTabClickListener implements View.OnClickListener {
 
     public final Activity_ImageEditor editor;
 
-    public BrushTabClickListener(Activity_ImageEditor editor) {
+    public BrushSizeTabClickListener(Activity_ImageEditor editor) {
         this.editor = editor;
     }
 
