@@ -19,25 +19,22 @@ public class ControlledSticker extends StickerDrawable implements StickerTouchCa
     @Override
     public void onTouchDown(Custom_StickerView custom_StickerView, MotionEvent motionEvent) {
         // With no callback set, touch events are dropped.
-        StickerTouchCallback stickerTouchCallback = this.touchListener;
-        if (stickerTouchCallback != null) {
-            stickerTouchCallback.onTouchDown(custom_StickerView, motionEvent);
+        if (this.touchListener != null) {
+            this.touchListener.onTouchDown(custom_StickerView, motionEvent);
         }
     }
 
     @Override
     public void onTouchMove(Custom_StickerView custom_StickerView, MotionEvent motionEvent) {
-        StickerTouchCallback stickerTouchCallback = this.touchListener;
-        if (stickerTouchCallback != null) {
-            stickerTouchCallback.onTouchMove(custom_StickerView, motionEvent);
+        if (this.touchListener != null) {
+            this.touchListener.onTouchMove(custom_StickerView, motionEvent);
         }
     }
 
     @Override
     public void onTouchUp(Custom_StickerView custom_StickerView, MotionEvent motionEvent) {
-        StickerTouchCallback stickerTouchCallback = this.touchListener;
-        if (stickerTouchCallback != null) {
-            stickerTouchCallback.onTouchUp(custom_StickerView, motionEvent);
+        if (this.touchListener != null) {
+            this.touchListener.onTouchUp(custom_StickerView, motionEvent);
         }
     }
 

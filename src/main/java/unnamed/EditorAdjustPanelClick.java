@@ -30,14 +30,12 @@ public class EditorAdjustPanelClick implements View.OnClickListener {
             this.editor.layBrushDraw.setVisibility(View.GONE);
             this.editor.llVignettePanel.setVisibility(View.GONE);
         }
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
+        if (this.editor.magicDrawView != null) {
+            this.editor.magicDrawView.setIs_touch("false");
         }
-        Activity_ImageEditor imageEditor = this.editor;
         // Captures before removing the overlay, so the frame is kept in displayBitmap.
-        if (imageEditor.mainImageContainer != null) {
-            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+        if (this.editor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = this.editor.captureView(this.editor.mainImageContainer);
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }

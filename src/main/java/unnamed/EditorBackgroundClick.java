@@ -31,14 +31,12 @@ public class EditorBackgroundClick implements View.OnClickListener {
         this.editor.recyclerViewMagic.setVisibility(View.GONE);
         this.editor.layBrushDraw.setVisibility(View.GONE);
         this.editor.llVignettePanel.setVisibility(View.GONE);
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
+        if (this.editor.magicDrawView != null) {
+            this.editor.magicDrawView.setIs_touch("false");
         }
-        Activity_ImageEditor imageEditor = this.editor;
         // Flattens any frame overlay into displayBitmap before leaving the current tool.
-        if (imageEditor.mainImageContainer != null) {
-            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+        if (this.editor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = this.editor.captureView(this.editor.mainImageContainer);
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }

@@ -27,10 +27,9 @@ public class EditorBrushPanelClick implements View.OnClickListener {
         if (this.editor.layBrushDraw.getVisibility() == View.VISIBLE) {
             this.editor.bottomLay.setVisibility(View.GONE);
             this.editor.layBrushDraw.setVisibility(View.GONE);
-            Activity_ImageEditor imageEditor = this.editor;
-            if (imageEditor.mainImageContainer != null) {
+            if (this.editor.mainImageContainer != null) {
                 // Captures before removeView, so the overlay ends up in the saved bitmap.
-                Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+                Activity_ImageEditor.displayBitmap = this.editor.captureView(this.editor.mainImageContainer);
                 this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
                 this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
             }
@@ -46,9 +45,8 @@ public class EditorBrushPanelClick implements View.OnClickListener {
         }
         // The preview is hidden in both branches.
         this.editor.vignetteView.setVisibility(View.GONE);
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
+        if (this.editor.magicDrawView != null) {
+            this.editor.magicDrawView.setIs_touch("false");
         }
     }
 }

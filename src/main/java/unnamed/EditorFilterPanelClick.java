@@ -30,15 +30,13 @@ public class EditorFilterPanelClick implements View.OnClickListener {
             this.editor.layBrushDraw.setVisibility(View.GONE);
             this.editor.llVignettePanel.setVisibility(View.GONE);
         }
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
+        if (this.editor.magicDrawView != null) {
+            this.editor.magicDrawView.setIs_touch("false");
         }
-        Activity_ImageEditor imageEditor = this.editor;
         // The flatten runs on both open and close, so displayBitmap always holds the frame after
         // this tap.
-        if (imageEditor.mainImageContainer != null) {
-            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+        if (this.editor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = this.editor.captureView(this.editor.mainImageContainer);
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }

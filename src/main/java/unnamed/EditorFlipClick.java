@@ -17,24 +17,20 @@ public class EditorFlipClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity_ImageEditor imageEditor = this.editor;
         // Both stored pictures are mirrored before filteredBitmap is shown in previewView, so later
         // adjustments start from the mirrored source.
-        imageEditor.filteredBitmap = imageEditor.flipHorizontal(imageEditor.filteredBitmap);
-        Activity_ImageEditor editorRef = this.editor;
-        editorRef.sourceBitmap = editorRef.flipHorizontal(editorRef.sourceBitmap);
+        this.editor.filteredBitmap = this.editor.flipHorizontal(this.editor.filteredBitmap);
+        this.editor.sourceBitmap = this.editor.flipHorizontal(this.editor.sourceBitmap);
         this.editor.previewView.setEditedBitmap(this.editor.filteredBitmap);
         this.editor.recyclerViewMagic.setVisibility(View.GONE);
         this.editor.layBrushDraw.setVisibility(View.GONE);
         this.editor.llVignettePanel.setVisibility(View.GONE);
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
+        if (this.editor.magicDrawView != null) {
+            this.editor.magicDrawView.setIs_touch("false");
         }
-        Activity_ImageEditor frameEditor = this.editor;
         // Flattens any frame overlay into displayBitmap.
-        if (frameEditor.mainImageContainer != null) {
-            Activity_ImageEditor.displayBitmap = frameEditor.captureView(frameEditor.mainImageContainer);
+        if (this.editor.mainImageContainer != null) {
+            Activity_ImageEditor.displayBitmap = this.editor.captureView(this.editor.mainImageContainer);
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }

@@ -16,10 +16,9 @@ public class EditorVignettePanelClick implements View.OnClickListener {
     }
 
     public final void toggleVignettePanel() {
-        Activity_ImageEditor imageEditor = this.editor;
-        if (imageEditor.mainImageContainer != null) {
+        if (this.editor.mainImageContainer != null) {
             // Flatten the frame into the edited bitmap before the overlay is removed
-            Activity_ImageEditor.displayBitmap = imageEditor.captureView(imageEditor.mainImageContainer);
+            Activity_ImageEditor.displayBitmap = this.editor.captureView(this.editor.mainImageContainer);
             this.editor.brushImage.setImageBitmap(Activity_ImageEditor.displayBitmap);
             this.editor.mainImageContainer.removeView(this.editor.brushOverlay);
         }
@@ -43,9 +42,8 @@ public class EditorVignettePanelClick implements View.OnClickListener {
             this.editor.layBgPanel.setVisibility(View.GONE);
             this.editor.layHDR.setVisibility(View.GONE);
         }
-        MagicDrawView magicView = this.editor.magicDrawView;
-        if (magicView != null) {
-            magicView.setIs_touch("false");
+        if (this.editor.magicDrawView != null) {
+            this.editor.magicDrawView.setIs_touch("false");
         }
     }
 

@@ -31,22 +31,19 @@ public class EraserThresholdSeekListener implements SeekBar.OnSeekBarChangeListe
         // Only tool modes 3 and 4 use tolerance. Other modes ignore this bar.
         if (toolMode == 3 || toolMode == 4) {
             this.eraser.colorTolerance = seekBar.getProgress();
-            Activity_ImageEraser imageEraser = this.eraser;
-            if (imageEraser.fillActive) {
-                // In mode 4 the fill is deferred: fillPending is set and saving starts. The return
+            if (this.eraser.fillActive) {
+                // In mode 4 the fill is deferred: fillPending is set and the fill is scheduled. The return
                 // skips the mode 3 path.
-                if (imageEraser.toolMode == 4) {
-                    Activity_ImageEraser savingEraser = this.eraser;
-                    savingEraser.fillPending = true;
-                    savingEraser.scheduleFloodFill();
+                if (this.eraser.toolMode == 4) {
+                    this.eraser.fillPending = true;
+                    this.eraser.scheduleFloodFill();
                     return;
                 }
-                Activity_ImageEraser colorEraser = this.eraser;
-                if (colorEraser.toolMode == 3) {
+                if (this.eraser.toolMode == 3) {
                     // Re-run the color replacement from the last seed point with the new tolerance
-                    Bitmap bitmap = colorEraser.workBitmap;
+                    Bitmap bitmap = this.eraser.workBitmap;
                     // getPixel throws if seedX or seedY falls outside workBitmap.
-                    colorEraser.replaceColor(bitmap, bitmap.getPixel(colorEraser.seedX, colorEraser.seedY), Color.TRANSPARENT);
+                    this.eraser.replaceColor(bitmap, bitmap.getPixel(this.eraser.seedX, this.eraser.seedY), Color.TRANSPARENT);
                 }
             }
         }

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import renrenia.photo.editor.frame.maker.CityPhotoEditor.Activities.Activity_ImageEraser;
-
 /**
  * Runs after a flood fill to give input back. It re-enables the threshold seek bar and window
  * touches.
@@ -20,11 +18,10 @@ public class FloodCompletionRunnable implements Runnable {
     @Override
     public void run() {
         Log.e("async", "handler");
-        Activity_ImageEraser eraser = task.eraser;
         // The threshold container is shown again only in tool mode 4. The seek bar is re-enabled
         // in every mode.
-        if (eraser.toolMode == 4) {
-            eraser.thresholdContainer.setVisibility(View.VISIBLE);
+        if (task.eraser.toolMode == 4) {
+            task.eraser.thresholdContainer.setVisibility(View.VISIBLE);
         }
 
         task.eraser.thresholdSeekBar.setEnabled(true);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
@@ -28,8 +27,7 @@ public class FloodFillTask implements Runnable {
             eraser.revertLastRepair();
         }
 
-        Bitmap workBitmap = eraser.workBitmap;
-        eraser.floodFill(workBitmap, new Point(eraser.seedX, eraser.seedY),
+        eraser.floodFill(eraser.workBitmap, new Point(eraser.seedX, eraser.seedY),
                 eraser.workBitmap.getPixel(eraser.seedX, eraser.seedY), Color.TRANSPARENT);
 
         if (eraser.fillActive) {
