@@ -222,8 +222,8 @@ public class Activity_ImageEraser extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.eraser_activity);
-        this.adLayout = (LinearLayout) this.findViewById(R.id.linerdata);
-        this.bannerAd = (AdView) this.findViewById(R.id.adView);
+        this.adLayout = this.findViewById(R.id.linerdata);
+        this.bannerAd = this.findViewById(R.id.adView);
         if (this.isNetworkAvailable())
         {
             this.adLayout.setVisibility(View.VISIBLE);
@@ -1162,7 +1162,7 @@ public class Activity_ImageEraser extends Activity {
         View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_ad, null);
         builder.setView(dialogView);
         builder.setCancelable(false);
-        GifView gifView = (GifView) dialogView.findViewById(R.id.gifView);
+        GifView gifView = dialogView.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
         this.adDialog = builder.create();
         this.adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
