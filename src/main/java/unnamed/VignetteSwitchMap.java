@@ -11,49 +11,49 @@ public class VignetteSwitchMap {
      * Sized from values(), so every ordinal of the enum as loaded has a slot, even constants not
      * listed below.
      */
-    public static final int[] $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType = new int[Vignette.VignetteShapeType.values().length];
+    public static final int[] SHAPE_CASES = new int[Vignette.VignetteShapeType.values().length];
 
     static {
         // Each entry sits in its own try, so a constant missing at runtime leaves only that slot
         // at 0 instead of failing class initialization.
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.None.ordinal()] = 1;
+            SHAPE_CASES[Vignette.VignetteShapeType.None.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.Center.ordinal()] = 2;
+            SHAPE_CASES[Vignette.VignetteShapeType.Center.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.Left.ordinal()] = 3;
+            SHAPE_CASES[Vignette.VignetteShapeType.Left.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.Right.ordinal()] = 4;
+            SHAPE_CASES[Vignette.VignetteShapeType.Right.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.Top.ordinal()] = 5;
+            SHAPE_CASES[Vignette.VignetteShapeType.Top.ordinal()] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.Bottom.ordinal()] = 6;
+            SHAPE_CASES[Vignette.VignetteShapeType.Bottom.ordinal()] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.TopLeft.ordinal()] = 7;
+            SHAPE_CASES[Vignette.VignetteShapeType.TopLeft.ordinal()] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.TopRight.ordinal()] = 8;
+            SHAPE_CASES[Vignette.VignetteShapeType.TopRight.ordinal()] = 8;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.BottomLeft.ordinal()] = 9;
+            SHAPE_CASES[Vignette.VignetteShapeType.BottomLeft.ordinal()] = 9;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[Vignette.VignetteShapeType.BottomRight.ordinal()] = 10;
+            SHAPE_CASES[Vignette.VignetteShapeType.BottomRight.ordinal()] = 10;
         } catch (NoSuchFieldError unused) {
         }
     }

@@ -68,7 +68,7 @@ public class Vignette extends ImageViewTouchBase {
             return;
         }
         float cx = rect.centerX(), cy = rect.centerY();
-        switch (VignetteSwitchMap.$SwitchMap$renrenia$photo$editor$frame$maker$CityPhotoEditor$Utils$Vignette$VignetteShapeType[shape.ordinal()]) {
+        switch (VignetteSwitchMap.SHAPE_CASES[shape.ordinal()]) {
             case 1:
                 return;
             case 3:
